@@ -1,0 +1,35 @@
+package com.tencent.photocraft.client;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.tencent.photocraft.R;
+import com.tencent.photocraft.report.StatReporter;
+import com.tencent.photocraft.services.TransferService;
+
+class AutoBackupOffListener implements View.OnClickListener {
+	final SettingBackupMethod settingMethod;
+	AutoBackupOffListener(SettingBackupMethod method) {
+		this.settingMethod = method;
+	}
+	public void onClick(View v) {
+		boolean autoBackup = settingMethod.prefs.getBoolean( "auto_backup", false );
+		
+		if( autoBackup == true ){
+			settingMethod.autoBackupCheck.setImageResource(R.drawable.setting_state_uncheck);
+			settingMethod.remindBackupCheck.setImageResource(R.drawable.setting_state_check);
+			SharedPreferences.Editor editor = settingMethod.prefs.edit();
+			editor.putBoolean("auto_backup", false );
+			editor.commit();
+			StatReporter reporter = StatReporter.getInstance();
+			reporter.reportAutoBackupPref(false);
+			
+			Intent intent = new Intent( settingMethod, TransferService.class);
+	        intent.setAction("com.tencent.photocraft.MSG");
+	        intent.putExtra("MsgId", 40000);
+	        intent.putExtra("AutoBackup", false);
+	        settingMethod.startService(intent);
+		}
+	}
+}

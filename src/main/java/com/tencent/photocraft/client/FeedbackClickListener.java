@@ -1,0 +1,19 @@
+package com.tencent.photocraft.client;
+
+import android.content.Intent;
+import android.view.View;
+
+class FeedbackClickListener implements View.OnClickListener {
+    final Setting setting;
+    
+    FeedbackClickListener(Setting setting) {
+        this.setting = setting;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(Setting.instance, Feedback.class);
+        // Started for a result with request code 0, the same as the About screen.
+        setting.startActivityForResult(intent, 0);
+    }
+}

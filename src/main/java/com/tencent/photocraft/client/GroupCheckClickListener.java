@@ -1,0 +1,55 @@
+package com.tencent.photocraft.client;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.TextView;
+
+import com.tencent.photocraft.R;
+import com.tencent.photocraft.widget.SelectableImageView;
+
+/**
+ * Toggles a whole album. If isScanned holds, every image is unchecked and scannedCount goes to 0.
+ * Otherwise every image is checked and scannedCount becomes the item count.
+ */
+class GroupCheckClickListener implements OnClickListener {
+    final ImageGridAdapter adapter;
+
+    GroupCheckClickListener(ImageGridAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onClick(View view) {
+    	ScannedFolder tag1 = (ScannedFolder) view.getTag();
+    	boolean bcheck = false;
+    	if(tag1.isScanned()) {
+    		tag1.scannedCount = 0;
+    		TextView textView = (TextView)view.findViewById(R.id.checkbox);
+    		textView.setText(ChooseImageActivity.selectAllText);
+    		bcheck = false;
+    	} else {
+    		// scannedCount must match the number of checked items, because ImageItemClickListener
+    		// later adjusts it one at a time.
+    		tag1.scannedCount = tag1.items.size();
+    		TextView textView = (TextView)view.findViewById(R.id.checkbox);
+    		textView.setText(ChooseImageActivity.cancelAllText);
+    		bcheck = true;
+    	}
+    	for(int ii = 0; ii< tag1.items.size(); ++ii) {
+    		FileItem node = tag1.items.get(ii);
+    		node.checked = bcheck;
+    	}
+    	
+        // Only kept image rows currently tagged with this album are updated. Other rows pick up
+        // node.checked when getView next binds them.
+        for (View itemView : adapter.itemViews) {
+            Object tag2 = itemView.getTag();
+            if (tag2.equals(tag1)) {
+            	for(int ii = 0; ii< 3; ++ii) {
+            		SelectableImageView item = (SelectableImageView)itemView.findViewById(ChooseImageActivity.imageViewIds[ii]);
+            		item.setChecked(bcheck);
+            	}
+            }
+        }
+        adapter.chooseImage.updateSelectionText();
+    }
+}

@@ -1,0 +1,57 @@
+package com.tencent.photocraft.client;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.photocraft.services.database.RecordGroup;
+import com.tencent.photocraft.services.database.RecordItem;
+
+class PhotoShowHandler extends Handler {
+    final PhotoShowPage page;
+    
+    PhotoShowHandler(PhotoShowPage page) {
+        this.page = page;
+        
+    }
+    
+    @Override
+    public void handleMessage(Message msg) {
+        // LoadPhotoListTask sends 2 once transferTask has been loaded.
+        switch (msg.what) {
+            case 2:
+                if (page.transferTask != null) {
+                    boolean refreshed = false;
+                    // Suspending first means each addPhoto skips its own rebuild, and a single
+                    // refresh follows; the grid stays suspended afterwards.
+                    page.photoGroupView.suspend();
+                    for (int i = 0; i < page.transferTask.groups.size(); i++) {
+                        RecordGroup g = (RecordGroup)page.transferTask.groups.get(i);
+                        for (int j = 0; j < g.records.size(); j++) {
+                            RecordItem item = (RecordItem)g.records.get(j);
+                            // The full path is the prefix picked by item.level, a slash, then the
+                            // message; g.kind serves as the group date.
+                            String prefix = (String)page.transferTask.levelPrefixes.get(item.level) + "/";
+                            String path = prefix + item.message;
+                            page.photoGroupView.addPhoto(g.kind, path);
+                            // Counts every record handed over, including files that PhotoGroup
+                            // drops because they do not exist.
+                            page.transferFinishNum++;
+                            refreshed = true;
+                        }
+                    }
+                    if (refreshed) {
+                        page.photoGroupView.refresh();
+                        page.doingBackupView.onPhotosAdded();
+                    }
+                    if (!page.isDoingBackupPage) {
+                        page.backupStatusView.setFinishedCount(page.transferFinishNum);
+                    } else {
+                        page.doingBackupView.updateProgress();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.tencent.photocraft.client;
+
+/**
+ * Restarts the album scan after the delay set by scheduleRefresh.
+ */
+class RefreshTask implements Runnable {
+    final BackupStatusView owner;
+    RefreshTask(BackupStatusView owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        owner.registerScanListener();
+    }
+}

@@ -1,0 +1,95 @@
+package com.tencent.photocraft.client;
+
+import com.tencent.photocraft.services.database.AlbumDbHelper;
+import com.tencent.photocraft.services.database.TransferStats;
+import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.process.TransferTool;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+class ScannedFolder {
+	public String name;
+	public String path;
+	public ArrayList items = new ArrayList();
+	public int scannedCount = 0;
+	public ScannedFolder() {
+	}
+
+	public ScannedFolder(String name, String path) {
+		this.name = name;
+		this.path = path;
+	}
+
+	public void scan(ScanListener listener) {
+		AlbumDbHelper dbHelper = new AlbumDbHelper( AlbumCrossApplication.instance() );
+
+		File f = new File(path);
+		if (f.exists() == false) {
+			return;
+		}
+
+		String[] dirlist = f.list();
+
+		Map fileNameToHistory = null;
+
+		try {
+			String phoneId = TransferTool.getPhoneId( AlbumCrossApplication.instance() );
+			fileNameToHistory = dbHelper.loadTransfersByAlbumPath(phoneId,path);
+		} catch (Exception e) {
+			fileNameToHistory = new HashMap();
+		}
+
+		String folder = AlbumUtils.addTrailingSlash(path);
+		
+		for (int i = 0; i < dirlist.length; i++) {
+		
+			if(ImageChecker.getMediaType(dirlist[i]) == 0){
+				continue;
+			}			
+			
+			TransferStats history = (TransferStats) fileNameToHistory.get(dirlist[i]);
+			if (history != null) {
+				int state = history.getState();
+				// files recorded with state 1 or 3 are not listed again
+				if( state == 1 
+						||
+						state == 3){
+					continue;
+				}
+			}
+
+			{
+
+				{
+
+					FileItem item = new FileItem();
+					item.name = dirlist[i];
+
+					item.path = folder + dirlist[i];
+					items.add(item);
+
+					if( listener != null ){
+						listener.onScanProgress();
+					}
+					
+					
+				}
+			}			
+			
+			
+		}
+		
+		scannedCount = this.items.size();
+		
+
+	}
+	
+	public boolean isScanned(){
+		return scannedCount >= this.items.size();
+	}
+	
+	
+}

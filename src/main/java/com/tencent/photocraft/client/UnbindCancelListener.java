@@ -1,0 +1,29 @@
+package com.tencent.photocraft.client;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.tencent.photocraft.services.TransferService;
+
+/**
+ * Runs when the unbind dialog is cancelled and repeats the button's steps exactly, so unbinding
+ * happens however the dialog closes.
+ */
+class UnbindCancelListener implements DialogInterface.OnCancelListener
+{
+	final BackupStatusView owner;
+
+	UnbindCancelListener(BackupStatusView owner)
+	{
+		this.owner = owner;
+	}
+
+	public void onCancel(DialogInterface paramDialogInterface)
+	{
+		Intent localIntent = new Intent(this.owner.context, TransferService.class);
+		localIntent.setAction("com.tencent.photocraft.MSG");
+		localIntent.putExtra("MsgId", 10010);
+		this.owner.context.startService(localIntent);
+		this.owner.photoPage.unBindPC();
+	}
+}

@@ -1,0 +1,266 @@
+package com.tencent.photocraft.services;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.IBinder;
+
+import com.tencent.common.device.QimeiProvider;
+import com.tencent.photocraft.services.android.AndroidGlobal;
+import com.tencent.photocraft.services.android.transfer3.ListenerRegistry;
+import com.tencent.photocraft.services.android.msg.ServicesStatusStore;
+import com.tencent.photocraft.services.android.transfer2.TransferTaskManagerThread;
+import com.tencent.photocraft.services.database.AlbumDbHelper;
+import com.tencent.photocraft.services.net.SelectorThread;
+import com.tencent.photocraft.services.process.Notifications;
+import com.tencent.photocraft.services.process.ProcessControl;
+import com.tencent.photocraft.services.process.FileLogger;
+import com.tencent.photocraft.services.process.ServiceCommandHandler;
+import com.tencent.photocraft.services.process.TransferTool;
+
+import java.io.IOException;
+import java.util.Timer;
+
+/**
+ * 后台服务,初始化全局状态并启动传输线程和定时任务
+ */
+public class TransferService extends Service {
+
+	
+	
+	/**
+	 * One-time setup, guarded by a non-null connectionFactory. If the SelectorThread constructor
+	 * throws, connectionFactory stays null and the next call runs the whole setup again.
+	 */
+	final void initAll( ) {
+		// 只初始化一次
+		if(AndroidGlobal.connectionFactory!=null)
+		{
+			FileLogger.log("TransferService.java", "已经 init_all");
+			return;
+		}
+		
+		
+		checkPermissions();
+		
+		
+		{
+			IntentFilter filter = new IntentFilter();
+			filter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
+			registerReceiver(connectivityReceiver, filter);
+			
+			// Network info is refreshed right after registering, so the current state is known
+			// before the first connectivity broadcast arrives.
+			AndroidGlobal.refreshNetworkInfo(AndroidGlobal.serviceContext);
+		}
+
+		
+		
+		
+		try {
+			AndroidGlobal.connectionFactory = new SelectorThread();
+			AndroidGlobal.connectionFactory.start();
+		} catch (IOException e1) {
+			e1.printStackTrace();
+		}
+		
+		AndroidGlobal.aTask.setAddress(AndroidGlobal.ipAddress); 
+		
+		
+		
+		FileLogger.log("TransferService.java", "new key:" + "xxxx" );
+
+		FileLogger.log("TransferService.java", "idPhone:" + String.valueOf( AndroidGlobal.userId ) );
+
+		// A userId of 0 means no id yet; only a nonzero id is passed on, as a decimal string.
+		if( 0 != AndroidGlobal.userId )
+		{
+			String phone=""+AndroidGlobal.userId;
+			QimeiProvider.setUserId(phone);
+		}
+
+		FileLogger.log("TransferService.java", "idKey.len:" + AndroidGlobal.deviceName.length() );
+		
+		FileLogger.log("TransferService.java", "qimei:" + AndroidGlobal.deviceModel );
+
+		
+		FileLogger.log("TransferService.java", "phoneName:" + AndroidGlobal.macAddress );
+
+		try {
+			PackageManager manager = this.getPackageManager();
+			PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
+
+			// lastFileTime receives the app version code and lastSyncTime the SDK level. If the
+			// lookup fails, both keep their previous values.
+			AndroidGlobal.lastFileTime = info.versionCode;
+			AndroidGlobal.lastSyncTime = android.os.Build.VERSION.SDK_INT;
+		} catch (Exception e2) {
+		}
+
+		FileLogger.log("TransferService.java", "softVersion:" + AndroidGlobal.lastFileTime + ",sysVersion:" + AndroidGlobal.lastSyncTime);
+		
+		
+		// With no user id, request it now if already bound; otherwise register a listener to act
+		// later.
+		if( 0 == AndroidGlobal.userId )
+		{
+			if(AndroidGlobal.isBound){
+				FileLogger.log("TransferService.java", "网络已经打开，开始请求idphone");
+				AndroidGlobal.connectIdPhone();
+			}else{
+				ListenerRegistry.register(new TransferListener(this));
+			}
+		}
+		
+		FileLogger.log("TransferService.java", "idPc:" + AndroidGlobal.lastScanTime);
+		
+		AndroidGlobal.timer = new Timer();
+		
+		// dbHelper must exist before the disk sync and the counts below.
+		AndroidGlobal.dbHelper = new AlbumDbHelper( this );
+		AndroidGlobal.dbHelper.logDatabaseContents();
+		
+		AndroidGlobal.serverInfo = new TransferTaskManagerThread();
+		AndroidGlobal.serverInfo.start();
+		
+
+		try {
+			// First run after 7200000 ms (2 hours), then every 2 hours.
+			AndroidGlobal.timer.schedule(AndroidGlobal.dTask, 7200000L, 7200000L);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		
+		ServicesStatusStore.resetStatus(AndroidGlobal.serviceContext);
+		
+		AndroidGlobal.isDone = true;
+		FileLogger.log("TransferService.java", "手机services 启动ok");
+
+		Notifications.initManager();
+		
+		// Sync with disk before counting, so both counts reflect the current files.
+		AndroidGlobal.dbHelper.syncAlbumsWithDisk(AndroidGlobal.lastScanTime, false,false); 
+
+		
+		AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers( AndroidGlobal.lastScanTime );
+		
+		FileLogger.log("TransferService.java", "待传文件个数:" + AndroidGlobal.waitForBackupFileCount); 
+
+			AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount( AndroidGlobal.lastScanTime);
+			
+			FileLogger.log("TransferService.java", "新文件个数:" + AndroidGlobal.newForBackupFileCount); 
+			if( AndroidGlobal.newForBackupFileCount > 0 ){
+
+				Notifications.initManager();
+				Notifications.showNewFileNotification();
+			}
+		
+		// The cloud connection is only opened when backup is ready.
+		if( AndroidGlobal.isBackupReady()) {
+				
+			
+			
+			AndroidGlobal.ensureCloudConnection();
+
+		}
+		
+		try {
+			// The period is waitTimeout seconds in ms, e.g. 30 gives 30000. A value of 0 or less
+			// makes schedule throw, and the catch leaves cTask unscheduled. The int product
+			// overflows above 2147483 seconds.
+			AndroidGlobal.timer.schedule(AndroidGlobal.cTask, 0, AndroidGlobal.waitTimeout*1000);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		
+
+		try {
+			// Same rule as above for retryTimeout.
+			AndroidGlobal.timer.schedule(AndroidGlobal.bTask, 0, AndroidGlobal.retryTimeout*1000);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		
+		try {
+			// First run after 10 s, then every 30 s.
+			AndroidGlobal.timer.schedule(AndroidGlobal.fTask, 10*1000, 30*1000);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		
+		AndroidGlobal.isStarted = true;
+		
+		
+		try {
+			// Runs at once, then every 300000 ms (5 minutes).
+			AndroidGlobal.timer.schedule(AndroidGlobal.eTask, 0, 5*60*1000);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		
+		// Set even if some tasks above failed to schedule.
+		AndroidGlobal.isInitAllOk = true;
+		
+		// Only ever set to true here, never cleared.
+		if(AndroidGlobal.waitForBackupFileCount>0)
+			AndroidGlobal.beforeTransfer = true;
+		
+		ServiceCommandHandler.noticeTransferStatusChange();
+		
+		
+		// Always runs last, even when userId is still 0.
+		AndroidGlobal.connectBind(AndroidGlobal.userId,AndroidGlobal.deviceName);
+	}
+	private void checkPermissions() {
+		
+		
+		ListenerRegistry.register(new WifiStateListener(this));
+		
+
+		if (TransferTool.isNetworkConnected(this)) {
+			if (!AndroidGlobal.isBound) {
+				ListenerRegistry.notifyPause();
+			} 
+		}
+		
+		if (TransferTool.isWifiConnected(this)) {
+			if (!AndroidGlobal.isWifiOn) {
+				ListenerRegistry.notifyStart();
+			} 
+		} 
+		
+	}
+	
+    /**
+     * Static, so one receiver instance is shared by every instance of the service.
+     */
+    private static BroadcastReceiver connectivityReceiver = new NetworkChangeReceiver();
+	
+	@Override
+	public IBinder onBind(Intent intent) {
+		// Binding is not supported; all commands arrive as start intents.
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		// Runs before any global state is touched.
+		ProcessControl.checkExitNeeded(this);
+		FileLogger.logInfo("TransferService.java", "onCreate");
+		
+		FileLogger.log("TransferService.java", "TransferService 服务启动 ");
+		// serviceContext must be set before initAll, which passes it to the network refresh and
+		// the status reset.
+		AndroidGlobal.serviceContext = this;
+		new QimeiFetcher(this).start();
+		FileLogger.log("TransferService.java", "TransferService 服务启动完成");
+	}
+	@Override
+	public void onStart(Intent intent, int startId) {
+		// The intent can be null when the system restarts the sticky service.
+		ServiceCommandHandler.dispatchMessage(intent, startId);
+	}
+}

@@ -1,0 +1,605 @@
+package com.tencent.photocraft.services.android;
+
+import android.app.Service;
+import android.content.Context;
+
+import com.a.a.g;
+import com.tencent.photocraft.services.android.socket.ClearUnbindSocket;
+import com.tencent.photocraft.services.android.socket.CreateUinSocket;
+import com.tencent.photocraft.services.android.socket.GetSvrtimeSocket;
+import com.tencent.photocraft.services.android.socket.GetUnbindInfoSocket;
+import com.tencent.photocraft.services.android.socket.P2PDirectSocket;
+import com.tencent.photocraft.services.android.socket.ProxySocket;
+import com.tencent.photocraft.services.android.socket.RedirectSocket;
+import com.tencent.photocraft.services.android.socket.UnbindSocket;
+import com.tencent.photocraft.services.android.task.C2CHeartbeatTask;
+import com.tencent.photocraft.services.android.task.C2SHeartbeatTask;
+import com.tencent.photocraft.services.android.task.FlagResetTask;
+import com.tencent.photocraft.services.android.task.ScanDiskTask;
+import com.tencent.photocraft.services.android.task.WatchClientTask;
+import com.tencent.photocraft.services.android.transfer3.LinkEvents;
+import com.tencent.photocraft.services.android.transfer3.TransferEvents;
+import com.tencent.photocraft.services.android.transfer2.TransferTaskManagerThread;
+import com.tencent.photocraft.services.database.AlbumDbHelper;
+import com.tencent.photocraft.services.media.Cipher2;
+import com.tencent.photocraft.services.media.PhoneInfoBuilder;
+import com.tencent.photocraft.services.net.SelectorThread;
+import com.tencent.photocraft.services.process.DiskMonitor;
+import com.tencent.photocraft.services.process.FileLogger;
+import com.tencent.photocraft.services.process.Notifications;
+import com.tencent.photocraft.services.process.ServiceCommandHandler;
+import com.tencent.photocraft.services.process.TransferTool;
+
+import java.io.IOException;
+import java.util.Timer;
+
+/**
+ * Process-wide state for the backup service: status flags, counters and one field per client
+ * socket. Most fields are plain statics with no locking. Only proxyClient and auxClient are
+ * guarded, by proxyLock and auxLock.
+ */
+public class AndroidGlobal {
+    public static int connectionState = 1;
+    public static boolean isTransferring = false;
+    
+    public static boolean beforeTransfer = false;
+    public static boolean isLoggingIn = false;
+    
+    public static boolean transferError = false;
+    public static boolean isSetting = false;
+    public static boolean isUpdatingImage = false;
+    public static boolean isPaused = false;
+    public static boolean isChoseBackup = false;
+    public static boolean isAutoBackup = true;
+    public static boolean isAutoBackupLanOnly = false;
+    public static boolean isServerAllowed = true;
+    public static boolean isLocked = false;
+    public static boolean isWifiOn = false;
+    public static boolean isBound = false;
+    public static boolean isPcOnline = false;
+    public static boolean isConnected = false;
+    public static boolean isP2PDirectOk = false;
+    
+    public static long lastEventTime = 0;
+    public static int pendingEventCount = 0;
+    public static int failedEventCount = 0;
+    
+    public static boolean isPcBound = false;
+    public static long lastTransferTime = 0;
+    /**
+     * A value of 0 means no id yet. connectIdPhone runs only at 0, connectSync only when non-zero,
+     * and ensureCloudConnection needs it above 0.
+     */
+    public static long userId = 0;
+    public static String deviceName = "";
+    public static long lastScanTime = 0;
+    /**
+     * startQueryTask compares each request id with this. Only an immediate repeat of the same id
+     * counts as a trial run.
+     */
+    public static long lastRequestId = 0;
+    public static String deviceModel = "";
+    
+    // 在 getPhoneInfo 中初始化一次
+    private static String phoneInfo = "";
+    
+    public static String macAddress = "";
+    public static g emptyBytes = g.a(new byte[0]);
+    public static String backupPath = "";
+    public static String proxyHost = "";
+    public static String ipAddress = "";
+    public static String connectedIp = "";
+    public static int connectedPort = 0;
+    /**
+     * connectAux passes pendingToken and pendingPort to P2PDirectSocket as its address.
+     * resetConnections clears them to "" and 0.
+     */
+    public static String pendingToken = "";
+    public static int pendingPort = 0;
+    public static int waitTimeout = 60;
+    public static int retryTimeout = 60;
+    public static int newForBackupFileCount = 0;
+    public static int waitForBackupFileCount = 0;
+    public static int backedUpFileCount = 0;
+    public static boolean isScanning = false;
+    public static int scannedFileCount = 0;
+    public static long lastFileTime = 0;
+    public static long lastSyncTime = 0;
+    public static int sentFileCount = 0;
+    public static int failedFileCount = 0;
+    public static int skippedFileCount = 0;
+    public static int totalFileCount = 0;
+    public static int sentPhotoCount = 0;
+    public static int sentVideoCount = 0;
+    public static int failedPhotoCount = 0;
+    public static int failedVideoCount = 0;
+    public static boolean isReady = false;
+    public static long lastHeartbeatTime = 0;
+    
+    public static Service serviceContext = null;
+    public static SelectorThread connectionFactory = null;
+    public static CreateUinSocket idPhoneClient = null;
+    public static RedirectSocket syncClient = null;
+    // 云端时间同步连接
+    public static GetSvrtimeSocket cloudClient = null;
+    public static UnbindSocket uploadClient = null;
+    public static ProxySocket proxyClient = null;
+    public static ClearUnbindSocket bindClient = null;
+    public static GetUnbindInfoSocket bindRequestClient = null;
+    public static Object proxyLock = new Object();// 保护 proxyClient
+    public static P2PDirectSocket auxClient = null;// 直连链接
+    public static Object auxLock = new Object();// 保护 auxClient
+    public static Timer timer = null;
+    public static TransferTaskManagerThread serverInfo = null;
+    
+    public static C2SHeartbeatTask c2sHeartbeatTask = new C2SHeartbeatTask();
+    public static C2CHeartbeatTask c2cHeartbeatTask = new C2CHeartbeatTask();
+    public static WatchClientTask watchClientTask = new WatchClientTask();
+    public static FlagResetTask flagResetTask = new FlagResetTask();
+    public static ScanDiskTask scanDiskTask = new ScanDiskTask();
+    
+    public static AlbumDbHelper dbHelper = null;
+    public static boolean isDone = false;
+    public static boolean isInitAllOk = false;
+    public static Notifications notifications = new Notifications();
+    
+    public static boolean isStarted = false;
+    
+    public static Cipher2 cipher = new Cipher2();
+    
+    public static DiskMonitor diskMonitor = new DiskMonitor();
+    
+    /**
+     * Wi-Fi wins over binding: 3 when isWifiOn, otherwise 2 when isBound, otherwise 1.
+     */
+    public static int getNetworkMode() {
+        int mode = 1;
+        if (isWifiOn) // 3是无线方式提供服务
+        {
+            mode = 3;
+        } else if (isBound) {
+            mode = 2;
+        }
+        return mode;
+    }
+    
+    /**
+     * Maps the global flags to one status code. Pause (13) beats resource update (1), which beats
+     * every other check. Branches that assign nothing keep lastState.
+     */
+    public static int computeBackupState(final int lastState) {
+        FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "isInitAllOk=" + isInitAllOk
+                + ",isAutoBackup=" + AndroidGlobal.isAutoBackup + ",isScanning=" + isScanning
+                + ",waitForBackupFileCount=" + waitForBackupFileCount + ",newForBackupFileCount="
+                + newForBackupFileCount + ",isAutoBackupLanOnly=" + isAutoBackupLanOnly
+                + ",isP2PDirectOk=" + isP2PDirectOk + ",isWifiOn=" + isWifiOn
+                + ",currIsTransfering=" + isTransferring + ",currIsLogining=" + isLoggingIn
+                + ",currBeforeTransfer=" + beforeTransfer + ",currTransferErr=" + transferError
+                + ",currIsSetting=" + isSetting + ",currUpdateImageStatus=" + isUpdatingImage
+                + ",isChoseBackup=" + isChoseBackup);
+        // Starting from lastState is what lets the isSetting, beforeTransfer/isP2PDirectOk and
+        // isLoggingIn branches keep the previous code.
+        int ret = lastState;
+        
+        if (isPaused) {
+            ret = 13;// 处于暂停状态
+        } else if (isUpdatingImage) {
+            ret = 1;// 正在更新资源
+        } else {
+            // This consumes transferError, so code 10 is reported once, and only right after state
+            // 3. With any other lastState the flag stays set for a later call.
+            if (lastState == 3 && transferError) {
+                transferError = false;
+                ret = 10;// 已授权，断线
+            } else if (!isInitAllOk) {
+                ret = 1;
+            } else if (!isAutoBackup) {// 不自动备份
+                ret = 6;
+            } else if (isScanning) {
+                ret = 2;// 正在本地扫描
+            } else if (isSetting) {
+                // 保持上次状态
+            } else {
+                // Code 12 needs a manual backup (isChoseBackup) with new files. Any other empty
+                // queue gives 5.
+                if (waitForBackupFileCount == 0) {// 没有需要备份的了
+                    if (isChoseBackup && newForBackupFileCount > 0) {// 手动备份
+                        ret = 12;
+                    } else {
+                        ret = 5;// 无需备份
+                    }
+                } else {
+                    // isWifiOn is the cached flag. The branches below also check the live Wi-Fi
+                    // state through TransferTool before reporting 7, 9 or 10.
+                    if (!isWifiOn) {
+                        ret = 8;// wifi不在线
+                    } else if (isAutoBackupLanOnly) {
+                        if (isTransferring) {
+                            if (isConnected && !isPcOnline) {
+                                ret = 9;// pc意外断线
+                            } else {
+                                ret = 3;// 已授权连接并发送文件
+                            }
+                        } else {
+                            // In LAN-only mode, a transfer being set up or a working direct link
+                            // keeps the last code instead of reporting a disconnect.
+                            if (beforeTransfer || isP2PDirectOk) {
+                                // 保持上次状态
+                            } else {
+                                if (!TransferTool.isWifiConnected(serviceContext)) {
+                                    ret = 8;// wifi不在线
+                                } else {
+                                    if (isPcOnline) {
+                                        ret = 7;// 已连接等待传输文件
+                                    } else {
+                                        ret = 9;// pc意外断线
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        if (isTransferring) {
+                            if (isConnected && !isPcOnline) {
+                                ret = 9;// pc意外断线
+                            } else {
+                                ret = 3;// 已授权连接并发送文件
+                            }
+                        } else {
+                            if (beforeTransfer) {
+                                if (isConnected && !isPcOnline) {
+                                    ret = 9;// pc意外断线
+                                } else {
+                                    ret = lastState;// 备份前置
+                                }
+                            } else {
+                                if (isLoggingIn) {
+                                    // 保持上次状态
+                                } else {
+                                    // Still connected while neither transferring nor logging in
+                                    // counts as the PC dropping (9), not as an idle link.
+                                    if (isConnected) {
+                                        ret = 9;// pc意外断线
+                                    } else {
+                                        if (!TransferTool.isWifiConnected(serviceContext)) {
+                                            ret = 8;// wifi不在线
+                                        } else {
+                                            ret = 10;// 已授权，断线
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                
+            }
+        }
+        
+        return ret;
+    }
+    
+    /**
+     * Appends the text of the first failing check and returns its negative code. Checks run in
+     * order: auto-backup, Wi-Fi, isPcBound, connection, PC online, then LAN-only or server
+     * permission. Returns 0 with nothing appended when none fails.
+     */
+    public static int appendStatusMessage(final StringBuffer buffer) {
+        int ret = 0;
+        
+        if (!isAutoBackup) {
+            buffer.append("配置不备份");
+            ret = -1001;
+        } else if (!isWifiOn) {
+            buffer.append("wifi不在线");
+            ret = -1002;
+        } else if (isPcBound) {
+            buffer.append("PC已经解绑");
+            ret = -1007;
+        } else if (isConnected) {
+            if (!isPcOnline) {
+                buffer.append("PC不在线");
+                ret = -1003;
+            } else {
+                // With a working direct link, or outside LAN-only mode with the server allowing
+                // it, the result stays 0.
+                if (!isP2PDirectOk) {
+                    if (isAutoBackupLanOnly) {
+                        buffer.append("不在同局域网");
+                        ret = -1004;
+                    } else if (!isServerAllowed) {
+                        buffer.append("服务器不允许");
+                        ret = -1005;
+                    }
+                }
+            }
+        } else {
+            buffer.append("连接未完成");
+            ret = -1006;
+        }
+        
+        return ret;
+    }
+    
+    /**
+     * Built once from serviceContext and cached. An empty result is not cached, so the next call
+     * builds it again.
+     */
+    public static String getPhoneInfo() {
+        String ret = "";
+        if (phoneInfo.length() > 0) {
+            ret = phoneInfo;
+        } else {
+            phoneInfo = PhoneInfoBuilder.build(serviceContext);
+            FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "phoneStr:" + phoneInfo);
+            ret = phoneInfo;
+        }
+        
+        return ret;
+    }
+    
+    // 重置现有连接后连接云端时间同步服务
+    public static void connectCloud() {
+        // This drops the proxy and direct links and marks the PC offline first. An existing
+        // cloudClient is neither closed nor replaced.
+        resetConnections();
+        if (cloudClient == null) {
+            try {
+                cloudClient = new GetSvrtimeSocket("sync.backup-service.example", 443,
+                        connectionFactory);
+                cloudClient.connect(10000);
+            } catch (IOException localIOException) {
+                localIOException.printStackTrace();
+                // Resetting to null on failure lets the next call try again. Every connect method
+                // below follows this pattern.
+                cloudClient = null;
+            }
+        }
+    }
+    
+    /**
+     * auxLock is held across creation and connect, so concurrent callers cannot open two direct
+     * links. If pendingToken was cleared by resetConnections, the address is "" and port 0.
+     */
+    public static void connectAux() {
+        synchronized (auxLock) {
+            if (auxClient == null) {
+                try {
+                    auxClient = new P2PDirectSocket(pendingToken, pendingPort, connectionFactory);
+                    auxClient.connect(10000);
+                } catch (IOException localIOException) {
+                    localIOException.printStackTrace();
+                    auxClient = null;
+                }
+            }
+        }
+    }
+    
+    /**
+     * Runs only while the phone has no id and no id request is already open.
+     */
+    public static void connectIdPhone() {
+        if ((userId == 0) && (idPhoneClient == null)) {
+            try {
+                idPhoneClient = new CreateUinSocket("sync.backup-service.example", 443,
+                        connectionFactory);
+                idPhoneClient.connect(10000);
+            } catch (IOException localIOException) {
+                localIOException.printStackTrace();
+                idPhoneClient = null;
+            }
+        }
+    }
+    
+    public static void connectSync() {
+        if ((syncClient == null) && (userId != 0)) {
+            
+            try {
+                syncClient = new RedirectSocket("sync.backup-service.example", 443, connectionFactory);
+                syncClient.connect(10000);
+            } catch (IOException localIOException) {
+                localIOException.printStackTrace();
+                syncClient = null;
+            }
+        }
+    }
+    
+    /**
+     * A call while bindClient is open is ignored, even with a different phoneid or key. The same
+     * holds for connectBind and connectUpload.
+     */
+    public static void connectPhoneBind(final long phoneid, final String phonekey) {
+        if (bindClient == null) {
+            try {
+                bindClient = new ClearUnbindSocket("sync.backup-service.example", 443,
+                        connectionFactory, phoneid, phonekey);
+                bindClient.connect(10000);
+            } catch (IOException localIOException) {
+                localIOException.printStackTrace();
+                bindClient = null;
+            }
+        }
+    }
+    
+    public static void connectBind(final long phoneid, final String key) {
+        if (bindRequestClient == null) {
+            try {
+                bindRequestClient = new GetUnbindInfoSocket("sync.backup-service.example", 443,
+                        connectionFactory, phoneid, key);
+                bindRequestClient.connect(10000);
+            } catch (IOException localIOException) {
+                localIOException.printStackTrace();
+                bindRequestClient = null;
+            }
+        }
+    }
+    
+    /**
+     * ip must be non-null for compareTo. Only the IP is compared, so the same IP with a new port
+     * keeps the old link. This method never updates connectedIp.
+     */
+    public static void connectProxy(final String ip, final int port) {
+        FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "开始连接proxy" + " ip=" + ip
+                + " port=" + port);
+        synchronized (proxyLock) {
+            if (connectedIp.compareTo(ip) == 0 && proxyClient != null) {
+                FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "当前已经连接,无需重连"
+                        + " ip=" + ip + " port=" + port);
+                return;
+            }
+            // The old proxy is closed before its replacement opens. If the new connect fails, the
+            // field ends up null and no proxy is left.
+            if (proxyClient != null) {
+                proxyClient.close();
+            }
+            try {
+                proxyClient = new ProxySocket(ip, port, connectionFactory);
+                proxyClient.connect(10000);
+            } catch (IOException localIOException) {
+                localIOException.printStackTrace();
+                proxyClient = null;
+            }
+        }
+    }
+    
+    public static boolean isReadyToBackup() {
+        return isWifiOn && isAutoBackup && waitForBackupFileCount > 0;
+    }
+    
+    /**
+     * connectCloud runs while proxyLock is held. Its resetConnections re-enters proxyLock, which
+     * Java monitors allow, and then takes auxLock. Code holding auxLock must not wait for
+     * proxyLock.
+     */
+    public static void ensureCloudConnection() {
+        synchronized (proxyLock) {
+            if (proxyClient == null) {
+                if (userId > 0 && isWifiOn) {// wifi才去连接一次cloudClient
+                    connectCloud();
+                }
+            }
+        }
+    }
+    
+    /**
+     * 用来重置状态，关闭代理和直连链接
+     */
+    public static void resetConnections() {
+        isPcOnline = false;
+        isConnected = false;
+        pendingToken = "";
+        pendingPort = 0;
+        synchronized (proxyLock) {
+            if (proxyClient != null) {
+                proxyClient.close();
+                proxyClient = null;
+            }
+        }
+        synchronized (auxLock) {
+            if (auxClient != null) {
+                auxClient.close();
+                auxClient = null;
+            }
+        }
+        // Sent only after both flags are cleared and both links are closed, so listeners see the
+        // final state.
+        ServiceCommandHandler.noticeTransferStatusChange();
+    }
+    
+    /**
+     * If unbound, -1001 goes to the listener and no task starts. If bound, the task always starts.
+     * A connected link with the PC offline also reports -1003. With no link, everything is reset
+     * and the cloud connect starts.
+     */
+    public static void startBackupTask(final int type, final long id, final long tsO, boolean trialRun,
+            final LinkEvents listener) {
+        if (!isBound)
+            listener.onResult(0, id, userId, -1001);
+        else {
+            new BackupTask(type, id, tsO, trialRun, listener).start();
+            if (isConnected) {
+                if (!isPcOnline) {
+                    listener.onResult(0, id, userId, -1003);
+                }
+            } else {
+                connectCloud();
+            }
+        }
+    }
+    
+    public static void startQueryTask(final int type, final long id, final long tsO,
+            final String cat, final TransferEvents listener) {
+        // Ids 5, 5 make the second call a trial run. Ids 5, 6, 5 make none.
+        boolean trialRun = false;
+        if (lastRequestId != id) {
+            lastRequestId = id;
+        } else {
+            trialRun = true;
+        }
+        if (!isBound) {
+            listener.onResult(0L, id, userId, -1001, "");
+        } else if (trialRun && isConnected && !isPcOnline) {
+            listener.onResult(0L, id, userId, -1003, "");
+        } else {
+            // isBound is always true here, so this depends only on userId.
+            if (userId == 0 && isBound) {
+                FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "收到绑定请求，开始请求idphone");
+                connectIdPhone();
+            }
+            new QueryTask(type, id, tsO, cat, listener).start();
+            // Every accepted query resets the proxy and direct links through connectCloud.
+            connectCloud();
+        }
+    }
+    
+    public static void connectUpload(long taskId, long tsO, String taskName, String taskKey) {
+        if (uploadClient == null) {
+            try {
+                uploadClient = new UnbindSocket("sync.backup-service.example", 443, connectionFactory,
+                        taskId, tsO, taskName, taskKey);
+                uploadClient.connect(10000);
+            } catch (IOException localIOException) {
+                localIOException.printStackTrace();
+                uploadClient = null;
+            }
+        }
+        
+    }
+    
+    /**
+     * 从配置读取备份设置和设备信息
+     * @param serviceContext
+     */
+    public static void refreshNetworkInfo(final Context serviceContext) {
+        // isChoseBackup is the inverse of the stored auto-backup setting. isAutoBackup itself is
+        // forced true below, so the stored setting only affects code 12 in computeBackupState.
+        boolean isAutoBackup1 = TransferTool.isAutoBackup(serviceContext);
+        if (isAutoBackup1) {
+            isChoseBackup = false;
+        } else {
+            isChoseBackup = true;
+        }
+        
+        // 自动备份固定开启
+        AndroidGlobal.isAutoBackup = true;
+        
+        AndroidGlobal.isAutoBackupLanOnly = TransferTool.isAutoBackupLanOnly(serviceContext);
+        FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "是否自动备份:"
+                + AndroidGlobal.isAutoBackup);
+        FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "是否同一局域网才备份:"
+                + AndroidGlobal.isAutoBackupLanOnly);
+        // Fields take stored values as they are: backupPath gets getPcName, ipAddress getNewKey,
+        // userId getPhoneId, deviceName getPhoneKey, deviceModel getQimei, macAddress
+        // getPhoneName, and lastScanTime getPcId.
+        AndroidGlobal.backupPath = TransferTool.getPcName(serviceContext);
+        
+        AndroidGlobal.ipAddress = TransferTool.getNewKey(serviceContext);
+        AndroidGlobal.userId = TransferTool.getPhoneId(serviceContext);
+        AndroidGlobal.deviceName = TransferTool.getPhoneKey(serviceContext);
+        
+        AndroidGlobal.deviceModel = TransferTool.getQimei(serviceContext);
+        AndroidGlobal.macAddress = TransferTool.getPhoneName(serviceContext);
+        
+        AndroidGlobal.lastScanTime = TransferTool.getPcId(serviceContext);
+    }
+    
+}

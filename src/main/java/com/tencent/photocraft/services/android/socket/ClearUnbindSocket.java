@@ -1,0 +1,88 @@
+package com.tencent.photocraft.services.android.socket;
+
+import com.a.a.er;
+import com.a.a.g;
+import com.tencent.photocraft.services.android.AndroidGlobal;
+import com.tencent.photocraft.services.codec.ClearUnbindResponse;
+import com.tencent.photocraft.services.codec.HeaderOnlyPacket;
+import com.tencent.photocraft.services.codec.SessionHeader;
+import com.tencent.photocraft.services.codec.UnbindInfoRequest;
+import com.tencent.photocraft.services.codec.UnbindInfoRequestBuilder;
+import com.tencent.photocraft.services.net.Connection;
+import com.tencent.photocraft.services.net.SelectorThread;
+import com.tencent.photocraft.services.process.FileLogger;
+
+import java.io.IOException;
+
+public class ClearUnbindSocket extends Connection {
+	HeaderOnlyPacket packetParser = new HeaderOnlyPacket();
+	
+	private long idPc = 0;
+    private String key = "";
+	
+	public ClearUnbindSocket(String serverIp, int serverPort, SelectorThread selector, long idPc, String key) throws IOException {
+		super(serverIp, serverPort, selector);
+		
+		this.idPc = idPc;
+		this.key = key;
+	}
+
+	private void sendClearUnbind() {
+		HeaderOnlyPacket packet = new HeaderOnlyPacket();
+      	packet.head.fill((short)2009, (short)0);
+      	
+		UnbindInfoRequestBuilder builder = UnbindInfoRequest.newBuilder();	
+		builder.setIdPc(idPc);
+		
+		//加密
+		SessionHeader session = new SessionHeader();
+		session.setIds(idPc, 0);
+		byte[] encryptData = session.encrypt();	
+		
+		builder.setEncryptedData(g.a(encryptData)); 
+		
+		this.write(packet.encode(builder.build().toByteArray()));
+	}
+	
+	@Override
+	public int parseFrame(byte[] pkg, int off, int len) {
+		return 0;
+	}
+	 
+	@Override
+	public void onClosed(int nCode) {
+		if (AndroidGlobal.bindClient == this) {
+			AndroidGlobal.bindClient = null;
+		}
+		FileLogger.log("P2SForClearUnbindInfo.java", "清理解绑信息 连接被关闭 type:" + nCode + "原因:" + SelectorThread.errorText(nCode));
+	}
+	
+	@Override
+	public void onConnected(boolean bOK) {
+		FileLogger.log("P2SForClearUnbindInfo.java", "连接 清理解绑信息 连接结果:" + bOK);
+		if (bOK) {
+			sendClearUnbind();					
+		} 
+	}
+	
+	@Override
+	public void onMessage(byte[] pkg, int off, int len) {
+		if (packetParser.matchHeader(pkg, off)) {
+		  if (packetParser.head.getCommand() == 2009) {
+	          int nTotalSize = packetParser.head.getLength();
+		      byte[] bodyBuf = new byte[nTotalSize - packetParser.head.headerSize()];
+			
+		      System.arraycopy(pkg, off+packetParser.head.headerSize(), bodyBuf, 0, bodyBuf.length);
+	    	
+	    	  try {
+				ClearUnbindResponse respRequest = ClearUnbindResponse.parseFrom(bodyBuf);
+				
+				FileLogger.log("P2SForClearUnbindInfo.java", "清理解绑信息 idPhone=" + respRequest.getIdPhone());
+			} catch (er e) {
+				e.printStackTrace();
+			}		    	  	
+	      } 
+		}
+	}
+	
+}

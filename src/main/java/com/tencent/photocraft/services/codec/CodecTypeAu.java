@@ -1,0 +1,10 @@
+package com.tencent.photocraft.services.codec;
+
+import com.a.a.fg;
+
+/**
+ * Adds no members, so implementing it means implementing exactly fg.
+ */
+public interface CodecTypeAu extends fg 
+{
+}

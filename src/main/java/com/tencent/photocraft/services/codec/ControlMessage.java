@@ -1,0 +1,9 @@
+package com.tencent.photocraft.services.codec;
+
+import com.base.message.BaseMessage;
+
+/**
+ * Adds no members to BaseMessage; only the type marks control messages.
+ */
+public interface ControlMessage extends BaseMessage {
+}

@@ -1,0 +1,51 @@
+package com.tencent.photocraft.services.codec;
+
+import java.nio.ByteBuffer;
+
+public class HeaderOnlyPacket extends PacketBase {
+
+    public ShortHeader head;
+
+    public HeaderOnlyPacket() {
+        this.head = new ShortHeader();
+    }
+
+    public int peekLength(byte[] buffer, int idx, int limit) {
+        int count = limit - idx;
+        if (count < ShortHeader.headerSize()) {
+            return 0;
+        }
+        if (!this.head.parse(buffer, idx)) {
+            return -1;
+        }
+        if (this.head.protoSign != 26590) {
+            return -1;
+        }
+        if (this.head.length < ShortHeader.headerSize()) {
+            return -1;
+        }
+        if(this.head.length> count){
+            return 0;
+        }
+        return this.head.length;
+    }
+
+    public boolean matchHeader(byte[] buffer, int idx) {
+        return this.head.parse(buffer, idx);
+    }
+
+    public byte[] encode(byte[] emptyBody) {
+        this.head.length = ShortHeader.headerSize() + emptyBody.length;
+
+        ByteBuffer outbytes = ByteBuffer.allocate(this.head.length);
+        outbytes.put(this.head.toBytes());
+        outbytes.put(emptyBody);
+        return outbytes.array();
+    }
+
+    @Override
+    public String toString() {
+        return this.head.toString();
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.tencent.photocraft.services.codec;
+
+abstract public class PacketBase {
+    public PacketBase() {
+    }
+}

@@ -1,0 +1,50 @@
+package com.tencent.photocraft.services.codec;
+
+import com.tencent.photocraft.services.android.AndroidGlobal;
+import com.tencent.photocraft.services.media.Cipher2;
+
+import java.nio.ByteBuffer;
+
+public class SessionHeader {
+    protected long sessionId;
+    protected long sequence;
+    
+
+    public SessionHeader() {
+    }
+
+    public static int headerSize() {
+        return Long.BYTES*2;
+    }
+
+    private byte[] serialize() {
+        ByteBuffer byteBuffer = ByteBuffer.allocate(SessionHeader.headerSize());
+        byteBuffer.put(ByteCodec.writeLong(this.sessionId));
+        byteBuffer.put(ByteCodec.writeLong(this.sequence));
+        return byteBuffer.array();
+    }
+
+    public void setIds(long sid, long seq) {
+        this.sessionId = sid;
+        this.sequence = seq;
+    }
+
+    /**
+     * Serializes the ids and encrypts them with the device name as key.
+     * @return the encrypted bytes, or an empty array when encryption fails
+     */
+    public byte[] encrypt() {
+        byte[] ret = new byte[0];
+        byte[] plain = serialize();
+        var c2 = new Cipher2();
+        c2.setKey(AndroidGlobal.deviceName);
+        try {
+            ret = c2.encrypt((short)2, plain);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return ret;
+    }
+
+    
+}

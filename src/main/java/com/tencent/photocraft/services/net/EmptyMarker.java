@@ -1,0 +1,8 @@
+package com.tencent.photocraft.services.net;
+
+/**
+ * Class with no fields or methods.
+ */
+class EmptyMarker
+{
+}

@@ -1,0 +1,36 @@
+package com.tencent.photocraft.services.process;
+
+import com.tencent.photocraft.client.AlbumImagesStatus;
+import com.tencent.photocraft.services.android.AndroidGlobal;
+
+import java.util.ArrayList;
+
+class AlbumStatusUpdateThread extends Thread {
+    ArrayList<AlbumImagesStatus> albumStatuses;
+
+    AlbumStatusUpdateThread(ArrayList<AlbumImagesStatus> albums) {
+        super();
+        albumStatuses = albums;
+    }
+
+    @Override
+    public void run() {
+        for (int i = 0; i < albumStatuses.size(); i++) {
+            AndroidGlobal.dbHelper.updateImageStatus(albumStatuses.get(i));
+        }
+        AndroidGlobal.dbHelper.refreshImages(AndroidGlobal.lastScanTime, true, false);
+        AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countWaitForBackup(AndroidGlobal.lastScanTime);
+
+        AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.countNewForBackup(AndroidGlobal.lastScanTime);
+
+        AndroidGlobal.isStarted = true;
+        AndroidGlobal.isScanning = false;
+        // 开始备份
+        if (AndroidGlobal.waitForBackupFileCount > 0) {
+            AndroidGlobal.beforeTransfer = true;
+            AndroidGlobal.serverInfo.startTransfer(true);
+        }
+        AndroidGlobal.isUpdatingImage = false;
+        ServiceCommandHandler.noticeTransferStatusChange();
+    }
+}

@@ -1,0 +1,37 @@
+package com.tencent.photocraft.services.process;
+
+import com.tencent.photocraft.services.android.AndroidGlobal;
+
+final class AutoBackupThread extends Thread {
+    final boolean autoBackup;
+
+    AutoBackupThread(boolean _autoBackup) {
+        this.autoBackup = _autoBackup;
+    }
+
+    @Override
+    public void run() {
+        if (AndroidGlobal.isDone) {
+            AndroidGlobal.isSetting = true;
+
+            if (autoBackup) {
+                AndroidGlobal.isChoseBackup = false;
+            } else {
+                AndroidGlobal.isChoseBackup = true;
+            }
+            if (AndroidGlobal.isChoseBackup)
+                AndroidGlobal.serverInfo.stopTransfer();
+            // 统计待备份图片数量
+            AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countWaitForBackup(AndroidGlobal.lastScanTime);
+            AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper
+                    .countNewForBackup(AndroidGlobal.lastScanTime);
+            // 开始备份
+            if (AndroidGlobal.waitForBackupFileCount > 0) {
+                AndroidGlobal.beforeTransfer = true;
+                AndroidGlobal.serverInfo.startTransfer(true);
+            }
+            AndroidGlobal.isSetting = false;
+            ServiceCommandHandler.noticeTransferStatusChange();
+        }
+    }
+}

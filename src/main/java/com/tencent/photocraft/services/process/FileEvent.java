@@ -1,0 +1,18 @@
+package com.tencent.photocraft.services.process;
+
+/**
+ * Holds one created or moved-in file queued by WatchObserver. pcId is copied from lastScanTime
+ * when the event fires.
+ */
+class FileEvent {
+	final DiskMonitor monitor;
+
+	FileEvent(DiskMonitor monitor) {
+		this.monitor = monitor;
+	}
+
+	public long pcId;
+	public int watchId;
+	public String fileName;
+	public String watchedDir;
+}

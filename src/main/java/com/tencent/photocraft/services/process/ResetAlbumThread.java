@@ -1,0 +1,85 @@
+package com.tencent.photocraft.services.process;
+
+import android.content.Intent;
+
+import com.tencent.photocraft.services.android.AndroidGlobal;
+import com.tencent.photocraft.services.android.msg.AlbumNodeJson;
+import com.tencent.photocraft.services.android.msg.ServicesStatusStore;
+
+/**
+ * Re-imports the album tree from reply on its own thread, then always broadcasts a successful
+ * ResetAlbumResult with ErrCode 0.
+ */
+final class ResetAlbumThread extends Thread {
+	final boolean transferring;
+	final AlbumNodeJson reply;
+	final int msgId;
+	final int requestOrder;
+
+	ResetAlbumThread(boolean transferring, AlbumNodeJson reply, int msgId,
+			int requestorder) {
+		this.transferring = transferring;
+		this.reply = reply;
+		this.msgId = msgId;
+		this.requestOrder = requestorder;
+	}
+
+	@Override
+	public void run() {
+
+		// isSetting stays true for the whole rebuild and is cleared only after the final status
+		// flag is stored.
+		AndroidGlobal.isSetting = true;
+		if (transferring)
+			AndroidGlobal.isScanning = true;
+		else
+			AndroidGlobal.isScanning = false;
+
+		// Status is stored and announced twice: here with the requested scanning state, and at the
+		// end with isScanning false.
+		ServicesStatusStore.setStatusFlag(AndroidGlobal.serviceContext,
+				AndroidGlobal.isScanning);
+		ServiceCommandHandler.noticeTransferStatusChange();
+
+		AndroidGlobal.dbHelper.saveAlbumNode(AndroidGlobal.lastScanTime,
+				AndroidGlobal.userId, reply);
+		AndroidGlobal.serverInfo.reset();
+
+		// Both flags are false here, while ResyncThread passes true for the first.
+		AndroidGlobal.dbHelper.resetAlbumFlags(AndroidGlobal.lastScanTime,
+				false, false);
+
+		AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper
+				.countWaitForBackup(AndroidGlobal.lastScanTime);
+
+		AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper
+				.countNewForBackup(AndroidGlobal.lastScanTime);
+
+		AndroidGlobal.isStarted = true;
+		AndroidGlobal.isScanning = false;
+
+		// Backup is marked as needed only when the fresh count is positive. A count of zero leaves
+		// beforeTransfer and serverInfo as they were.
+		if (AndroidGlobal.waitForBackupFileCount > 0) {
+			AndroidGlobal.beforeTransfer = true;
+			AndroidGlobal.serverInfo.setBackupNeeded(true);
+		}
+
+		ServicesStatusStore.setStatusFlag(AndroidGlobal.serviceContext,
+				AndroidGlobal.isScanning);
+		AndroidGlobal.isSetting = false;
+		ServiceCommandHandler.noticeTransferStatusChange();
+
+		Intent intent = new Intent("com.tencent.photocraft.MSG");
+		// Limiting the broadcast to this package keeps it away from other apps.
+		intent.setPackage(AndroidGlobal.serviceContext.getPackageName());
+		intent.putExtra("MsgId", msgId);
+		intent.putExtra("ResetAlbumResult", true);
+		intent.putExtra("ErrCode", 0);
+		intent.putExtra("ErrInfo", "");
+		intent.putExtra("Requestorder", requestOrder);
+		AndroidGlobal.serviceContext.sendBroadcast(intent);
+
+		FileLogger.log("A2SProcess.java", "重置相册完成");
+	}
+}

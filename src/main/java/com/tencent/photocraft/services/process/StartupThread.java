@@ -1,0 +1,26 @@
+package com.tencent.photocraft.services.process;
+
+import com.tencent.photocraft.services.android.AndroidGlobal;
+
+final class StartupThread extends Thread {
+    @Override
+    public void run() {
+
+        AndroidGlobal.refreshNetworkInfo(AndroidGlobal.serviceContext);
+        try {
+            sleep(10L);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        if (AndroidGlobal.isDone) {
+            if ((AndroidGlobal.userId == 0L) && AndroidGlobal.isBound) {
+                FileLogger.log("A2SProcess.java", "应用程序打开，开始请求idphone");
+                AndroidGlobal.connectIdPhone();
+            }
+            AndroidGlobal.dbHelper.refreshImages(AndroidGlobal.lastScanTime, false, true);
+            // 统计待备份图片数量
+            AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countWaitForBackup(AndroidGlobal.lastScanTime);
+            AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.countNewForBackup(AndroidGlobal.lastScanTime);
+        }
+    }
+}
