@@ -40,7 +40,7 @@ class BackupModeSaveListener implements OnClickListener {
 		chooseBackupMode.startService(sintent);
 
 		// Binding runs last, after the preference write and the service message.
-		chooseBackupMode.bindHelper.bind(AlbumStore.getAlbums(),
+		chooseBackupMode.bindHelper.bindPc(AlbumStore.getAlbums(),
 				chooseBackupMode, true);
 	}
 }

@@ -41,12 +41,12 @@ class PhotoShowHandler extends Handler {
                     }
                     if (refreshed) {
                         page.photoGroupView.refresh();
-                        page.doingBackupView.onPhotosAdded();
+                        page.doingBackupView.hideNoPhotoBkg();
                     }
                     if (!page.isDoingBackupPage) {
-                        page.backupStatusView.setFinishedCount(page.transferFinishNum);
+                        page.backupStatusView.showFinishCount(page.transferFinishNum);
                     } else {
-                        page.doingBackupView.updateProgress();
+                        page.doingBackupView.updateFinishNum();
                     }
                 }
                 break;

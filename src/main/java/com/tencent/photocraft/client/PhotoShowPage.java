@@ -169,7 +169,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 		// A scan started by the remind-backup flow takes precedence over every other extra. While
 		// the flag stays set, the broadcast receiver drops all messages.
 		if (isScanBecauseOfRemindBackup) {
-			doingBackupView.showInfo(BackupState.E_SHOWSCANINFO);
+			doingBackupView.setState(BackupState.E_SHOWSCANINFO);
 			doingBackupView.scheduleRefresh();
 
 			switchPage(true, 0, false);
@@ -181,7 +181,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 
 				// 有待传输的图片时显示备份中信息
 				if (iTransferNum > 0) {
-					doingBackupView.showInfo(BackupState.E_SHOWDOINGBACKUPINFO);
+					doingBackupView.setState(BackupState.E_SHOWDOINGBACKUPINFO);
 					FileLogger.logWarn("PhotoShowPage.java",
 							"onCreate:bIsDoingbackUp, iTransferNum > 0");
 				}
@@ -248,7 +248,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 		finishActivity();
 	}
 
-	public long getTransferFinishNum() {
+	public int getTransferFinishNum() {
 		return transferFinishNum;
 	}
 
@@ -512,7 +512,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 				// 记录待传输个数
 				this.transferNum = transferNum;
 				if (transferNum > 0) {
-					doingBackupView.showInfo(BackupState.E_SHOWDOINGBACKUPINFO);
+					doingBackupView.setState(BackupState.E_SHOWDOINGBACKUPINFO);
 				}
 
 				doingBackupView.updateFinishNum();
