@@ -31,7 +31,7 @@ public class AboutApp extends BaseActivity {
 		TextView title = (TextView) this.findViewById(R.id.title);
 		title.setText(R.string.about);
 
-		findViewById(R.id.back).setOnClickListener(new BackListener(this));
+		findViewById(R.id.back).setOnClickListener(new AboutFinishListener(this));
 		findViewById(R.id.layoutScore).setOnClickListener(new ScoreClickListener(this));
 		findViewById(R.id.layoutFeedback).setOnClickListener(new FeedbackClickListener(this));
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click handler that closes the given Aboutcomputer activity, whichever view was clicked.
+ * Click handler that closes the given activity, whichever view was clicked.
  */
 class AboutFinishListener implements OnClickListener {
-    final Aboutcomputer aboutComputer;
+    final BaseActivity aboutComputer;
 
-    AboutFinishListener(Aboutcomputer aboutComputer) {
+    AboutFinishListener(BaseActivity aboutComputer) {
         this.aboutComputer = aboutComputer;
     }
 

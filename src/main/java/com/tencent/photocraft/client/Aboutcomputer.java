@@ -89,7 +89,7 @@ public class Aboutcomputer extends BaseActivity
 		contentView = (RelativeLayout)getLayoutInflater().inflate(R.layout.about_pc, null, false);
 		setContentView(contentView);
 		pcNameText = (TextView)findViewById(R.id.pcname);
-		pcNameText.setText(PcNameHelper.getString(this, "PCName"));
+		pcNameText.setText(AlbumUtils.getSetting(this, "PCName"));
 		
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.custom_preference_title);
     	ImageButton backbtn = (ImageButton)findViewById(R.id.imgbtnBack);

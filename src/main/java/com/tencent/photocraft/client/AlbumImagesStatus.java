@@ -18,7 +18,7 @@ public class AlbumImagesStatus implements Parcelable
 
 	/**
 	 * Field order is albumId, albumPath, count, then label and index per image. The reader must
-	 * use the same order. Every element of images must be an ImageStatus.
+	 * use the same order. Every element of images must be an ImageInfo.
 	 */
 	public void writeToParcel(Parcel out, int flags) 
 	{
@@ -27,8 +27,8 @@ public class AlbumImagesStatus implements Parcelable
 		out.writeInt(images.size());
 		for(int i = 0; i < images.size(); i++)
 		{
-			out.writeString(((ImageStatus)images.get(i)).label);
-			out.writeInt(((ImageStatus)images.get(i)).index);
+			out.writeString(((ImageInfo)images.get(i)).label);
+			out.writeInt(((ImageInfo)images.get(i)).index);
 		}
 	}
 }

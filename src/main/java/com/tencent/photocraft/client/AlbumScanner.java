@@ -309,7 +309,7 @@ public class AlbumScanner {
 					AlbumItem album = null;
 					int count = 0;					
 					for( int i=0; i<fileList.length; i++ ){
-						if(ImageChecker.getMediaType(fileList[i]) != 0)
+						if(ImageChecker.mediaType(fileList[i]) != 0)
 						{
 							if( count == 0 ){	
 								album = new AlbumItem();

@@ -223,7 +223,7 @@ public class BackupStatusAdapter {
 				// Checked before the switch, so the status value is ignored once the error code or
 				// status marks an unbind.
 				if(-1007 == iErrorCode || 13 == iNewStatus){
-					String strComputerName = "电脑"+PcNameHelper.getPcName(this.context,"PCName");
+					String strComputerName = "电脑"+AlbumUtils.getSetting(this.context,"PCName");
 					String theShowText =strComputerName+"解除了与此手机的绑定";		                    	
 
 					photoShowPage.onRecvUnbindMsg();

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 public class ChooseAlbum extends BaseActivity 
 {
 	d_2 imageOptions; 
-	ArrayList selectedAlbums = new ArrayList(); 
-	ArrayList unselectedAlbums = new ArrayList();	
+	ArrayList<AlbumItem> selectedAlbums = new ArrayList<AlbumItem>(); 
+	ArrayList<AlbumItem> unselectedAlbums = new ArrayList<AlbumItem>();	
 	AlbumListAdapter adapter = new AlbumListAdapter(this);
 	int selectedCount = 0;
 	private RelativeLayout popupMask;
@@ -50,7 +50,7 @@ public class ChooseAlbum extends BaseActivity
 	ArrayList oldAlbums;
 	private PcBindManager bindManager;
 	
-	AlbumScanner scanListener = new AlbumScanner(this);
+	AlbumScanner scanListener;
 	
 	Handler handler;
 	
@@ -168,6 +168,7 @@ public class ChooseAlbum extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
+		scanListener = new AlbumScanner(this);
 		bindManager = new PcBindManager(this);
         DisplayMetrics dm = new DisplayMetrics();   
         getWindowManager().getDefaultDisplay().getMetrics(dm);           
@@ -258,8 +259,9 @@ public class ChooseAlbum extends BaseActivity
 	@Override
 	public void finish() 
 	{
-		// On a first choose, leaving cancels binding by unbinding the PC. Re-choosing just closes.
-		if(!isReChoose)
+		// On a first choose, leaving cancels binding by unbinding the PC. Re-choosing just closes, and
+		// so does the close that follows a completed final bind (the PC id is stored by then).
+		if(!isReChoose && TransferTool.getPcId(this) == 0)
 		{
 			showLoadingUi(true);
 			bindManager.unbindPc();				

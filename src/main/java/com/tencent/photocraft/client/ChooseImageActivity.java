@@ -24,7 +24,7 @@ public class ChooseImageActivity extends BaseActivity {
      * This list is static, so it is shared by every instance and outlives the activity. Every
      * element must be a ScannedFolder, because the readers cast without checking.
      */
-    static ArrayList selectedAlbums = new ArrayList();
+    static ArrayList<ScannedFolder> selectedAlbums = new ArrayList<ScannedFolder>();
     static final int[] imageViewIds = { R.id.image1, R.id.image2, R.id.image3 };
     /**
      * These static initializers run on class load, so AlbumCrossApplication.instance() must
@@ -143,8 +143,8 @@ public class ChooseImageActivity extends BaseActivity {
         for (int i = 0; i < selectedAlbums.size(); i++) {
             ScannedFolder f = (ScannedFolder) selectedAlbums.get(i);
             AlbumImagesStatus status = new AlbumImagesStatus();
-            status.name = f.name;
-            status.path = f.path;
+            status.albumId = f.name;
+            status.albumPath = f.path;
             for (int j = 0; j < f.items.size(); j++) {
                 FileItem item = (FileItem) f.items.get(j);
                 ImageInfo newItem = new ImageInfo();

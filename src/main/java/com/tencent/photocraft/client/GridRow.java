@@ -15,6 +15,8 @@ public class GridRow {
 
     // 照片
     private String paths[]; // 每行显示的照片信息
+    PhotoGroup group;       // 照片所在的组
+    int first;              // 第一张照片在组内的下标
     
     public GridRow(PhotoGridController owner)
     {

@@ -102,7 +102,7 @@ public class ImagePagerActivity extends BaseActivity {
 
 		titleBar = findViewById(R.id.title);
 		final TextView textview = (TextView) findViewById(R.id.textview);
-		findViewById(R.id.back).setOnClickListener(new ImageBackClickListener(this));
+		findViewById(R.id.back).setOnClickListener(new AboutFinishListener(this));
 
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		ImagePagerAdapter adapter = new ImagePagerAdapter(this, imageUrls);

@@ -1,6 +1,7 @@
 package com.tencent.photocraft.client;
 
 import com.tencent.photocraft.services.database.AlbumDbHelper;
+import com.tencent.photocraft.services.database.FileInfo;
 import com.tencent.photocraft.services.database.TaskEntry;
 import com.tencent.photocraft.services.process.TransferTool;
 
@@ -36,7 +37,7 @@ final class LocalAlbumScanThread extends Thread {
             String validPath = AlbumUtils.addTrailingSlash(task.summary);
             for (int jj = 0; jj < task.items.size(); ++jj) {
                 FileItem imgItem = new FileItem();
-                imgItem.name = task.items.get(jj).name;
+                imgItem.name = ((FileInfo) task.items.get(jj)).name;
                 imgItem.path = validPath + imgItem.name;
                 gpItem.items.add(imgItem);
             }

@@ -116,6 +116,8 @@ public class PhotoGridController {
     				}
     			}
 	    		row2.setPhotos(s1, s2, s3);
+	    		row2.group = g;
+	    		row2.first = j;
 
 	    		// 添加
 	    		rows.add(row2);

@@ -30,7 +30,7 @@ class PhotoShowHandler extends Handler {
                             RecordItem item = (RecordItem)g.records.get(j);
                             // The full path is the prefix picked by item.level, a slash, then the
                             // message; g.kind serves as the group date.
-                            String prefix = (String)page.transferTask.levelPrefixes.get(item.level) + "/";
+                            String prefix = (String)page.transferTask.textById.get(item.level) + "/";
                             String path = prefix + item.message;
                             page.photoGroupView.addPhoto(g.kind, path);
                             // Counts every record handed over, including files that PhotoGroup

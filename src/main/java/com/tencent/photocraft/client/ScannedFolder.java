@@ -13,7 +13,7 @@ import java.util.Map;
 class ScannedFolder {
 	public String name;
 	public String path;
-	public ArrayList items = new ArrayList();
+	public ArrayList<FileItem> items = new ArrayList<FileItem>();
 	public int scannedCount = 0;
 	public ScannedFolder() {
 	}
@@ -36,8 +36,8 @@ class ScannedFolder {
 		Map fileNameToHistory = null;
 
 		try {
-			String phoneId = TransferTool.getPhoneId( AlbumCrossApplication.instance() );
-			fileNameToHistory = dbHelper.loadTransfersByAlbumPath(phoneId,path);
+			long pcId = TransferTool.getPcId( AlbumCrossApplication.instance() );
+			fileNameToHistory = dbHelper.loadTransfersByAlbumPath(pcId,path);
 		} catch (Exception e) {
 			fileNameToHistory = new HashMap();
 		}
@@ -46,7 +46,7 @@ class ScannedFolder {
 		
 		for (int i = 0; i < dirlist.length; i++) {
 		
-			if(ImageChecker.getMediaType(dirlist[i]) == 0){
+			if(ImageChecker.mediaType(dirlist[i]) == 0){
 				continue;
 			}			
 			

@@ -92,7 +92,7 @@ public class Setting extends BaseActivity {
 
 		feedbackLayout.setOnClickListener(new FeedbackClickListener(this));
 
-		aboutLayout.setOnClickListener(new NoopClickListener(this));
+		aboutLayout.setOnClickListener(new AboutAppClickListener(this));
 
 	}
 

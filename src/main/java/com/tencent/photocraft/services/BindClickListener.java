@@ -39,8 +39,8 @@ class BindClickListener implements View.OnClickListener {
 		messageObj.setTempKey(tempKey);
 		messageObj.setPcId(pc_id);
 		
-		// The built BindInfo bytes go out encrypted by Cipher2 as the "Info" string.
-		String info = Cipher2.encrypt(messageObj.build().toByteArray());
+		// The built BindInfo bytes go out hex-encoded by Cipher2 as the "Info" string.
+		String info = Cipher2.toHex(messageObj.build().toByteArray());
 		
 		intent.putExtra("Info", info);
 		intent.putExtra("PhoneName", "xiaomi-test");

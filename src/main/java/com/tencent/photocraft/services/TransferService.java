@@ -67,7 +67,7 @@ public class TransferService extends Service {
 			e1.printStackTrace();
 		}
 		
-		AndroidGlobal.aTask.setAddress(AndroidGlobal.ipAddress); 
+		AndroidGlobal.cipher.setKey(AndroidGlobal.ipAddress); 
 		
 		
 		
@@ -129,7 +129,7 @@ public class TransferService extends Service {
 
 		try {
 			// First run after 7200000 ms (2 hours), then every 2 hours.
-			AndroidGlobal.timer.schedule(AndroidGlobal.dTask, 7200000L, 7200000L);
+			AndroidGlobal.timer.schedule(AndroidGlobal.scanDiskTask, 7200000L, 7200000L);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -142,7 +142,7 @@ public class TransferService extends Service {
 		Notifications.initManager();
 		
 		// Sync with disk before counting, so both counts reflect the current files.
-		AndroidGlobal.dbHelper.syncAlbumsWithDisk(AndroidGlobal.lastScanTime, false,false); 
+		AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime, false,false); 
 
 		
 		AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers( AndroidGlobal.lastScanTime );
@@ -159,7 +159,7 @@ public class TransferService extends Service {
 			}
 		
 		// The cloud connection is only opened when backup is ready.
-		if( AndroidGlobal.isBackupReady()) {
+		if( AndroidGlobal.isReadyToBackup()) {
 				
 			
 			
@@ -169,9 +169,9 @@ public class TransferService extends Service {
 		
 		try {
 			// The period is waitTimeout seconds in ms, e.g. 30 gives 30000. A value of 0 or less
-			// makes schedule throw, and the catch leaves cTask unscheduled. The int product
+			// makes schedule throw, and the catch leaves c2sHeartbeatTask unscheduled. The int product
 			// overflows above 2147483 seconds.
-			AndroidGlobal.timer.schedule(AndroidGlobal.cTask, 0, AndroidGlobal.waitTimeout*1000);
+			AndroidGlobal.timer.schedule(AndroidGlobal.c2sHeartbeatTask, 0, AndroidGlobal.waitTimeout*1000);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -179,14 +179,14 @@ public class TransferService extends Service {
 
 		try {
 			// Same rule as above for retryTimeout.
-			AndroidGlobal.timer.schedule(AndroidGlobal.bTask, 0, AndroidGlobal.retryTimeout*1000);
+			AndroidGlobal.timer.schedule(AndroidGlobal.c2cHeartbeatTask, 0, AndroidGlobal.retryTimeout*1000);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		
 		try {
 			// First run after 10 s, then every 30 s.
-			AndroidGlobal.timer.schedule(AndroidGlobal.fTask, 10*1000, 30*1000);
+			AndroidGlobal.timer.schedule(AndroidGlobal.watchClientTask, 10*1000, 30*1000);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -196,7 +196,7 @@ public class TransferService extends Service {
 		
 		try {
 			// Runs at once, then every 300000 ms (5 minutes).
-			AndroidGlobal.timer.schedule(AndroidGlobal.eTask, 0, 5*60*1000);
+			AndroidGlobal.timer.schedule(AndroidGlobal.flagResetTask, 0, 5*60*1000);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

@@ -63,6 +63,8 @@ public class AndroidGlobal {
     public static long lastEventTime = 0;
     public static int pendingEventCount = 0;
     public static int failedEventCount = 0;
+    public static int bindThreadCount = 0;
+    public static int bindFinishThreadCount = 0;
     
     public static boolean isPcBound = false;
     public static long lastTransferTime = 0;
@@ -102,7 +104,9 @@ public class AndroidGlobal {
     public static int waitForBackupFileCount = 0;
     public static int backedUpFileCount = 0;
     public static boolean isScanning = false;
+    public static int scanAddedCount = 0;
     public static int scannedFileCount = 0;
+    public static int leftNumber = 0;
     public static long lastFileTime = 0;
     public static long lastSyncTime = 0;
     public static int sentFileCount = 0;
@@ -111,8 +115,8 @@ public class AndroidGlobal {
     public static int totalFileCount = 0;
     public static int sentPhotoCount = 0;
     public static int sentVideoCount = 0;
-    public static int failedPhotoCount = 0;
-    public static int failedVideoCount = 0;
+    public static int totalPhotoCount = 0;
+    public static int totalVideoCount = 0;
     public static boolean isReady = false;
     public static long lastHeartbeatTime = 0;
     
@@ -346,7 +350,7 @@ public class AndroidGlobal {
             try {
                 cloudClient = new GetSvrtimeSocket("sync.backup-service.example", 443,
                         connectionFactory);
-                cloudClient.connect(10000);
+                cloudClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 // Resetting to null on failure lets the next call try again. Every connect method
@@ -365,7 +369,7 @@ public class AndroidGlobal {
             if (auxClient == null) {
                 try {
                     auxClient = new P2PDirectSocket(pendingToken, pendingPort, connectionFactory);
-                    auxClient.connect(10000);
+                    auxClient.closeAfterDelay(10);
                 } catch (IOException localIOException) {
                     localIOException.printStackTrace();
                     auxClient = null;
@@ -382,7 +386,7 @@ public class AndroidGlobal {
             try {
                 idPhoneClient = new CreateUinSocket("sync.backup-service.example", 443,
                         connectionFactory);
-                idPhoneClient.connect(10000);
+                idPhoneClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 idPhoneClient = null;
@@ -395,7 +399,7 @@ public class AndroidGlobal {
             
             try {
                 syncClient = new RedirectSocket("sync.backup-service.example", 443, connectionFactory);
-                syncClient.connect(10000);
+                syncClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 syncClient = null;
@@ -412,7 +416,7 @@ public class AndroidGlobal {
             try {
                 bindClient = new ClearUnbindSocket("sync.backup-service.example", 443,
                         connectionFactory, phoneid, phonekey);
-                bindClient.connect(10000);
+                bindClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 bindClient = null;
@@ -425,7 +429,7 @@ public class AndroidGlobal {
             try {
                 bindRequestClient = new GetUnbindInfoSocket("sync.backup-service.example", 443,
                         connectionFactory, phoneid, key);
-                bindRequestClient.connect(10000);
+                bindRequestClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 bindRequestClient = null;
@@ -453,7 +457,7 @@ public class AndroidGlobal {
             }
             try {
                 proxyClient = new ProxySocket(ip, port, connectionFactory);
-                proxyClient.connect(10000);
+                proxyClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 proxyClient = null;
@@ -513,12 +517,12 @@ public class AndroidGlobal {
     public static void startBackupTask(final int type, final long id, final long tsO, boolean trialRun,
             final LinkEvents listener) {
         if (!isBound)
-            listener.onResult(0, id, userId, -1001);
+            listener.onLinkStatusCode(0, id, userId, -1001);
         else {
             new BackupTask(type, id, tsO, trialRun, listener).start();
             if (isConnected) {
                 if (!isPcOnline) {
-                    listener.onResult(0, id, userId, -1003);
+                    listener.onLinkStatusCode(0, id, userId, -1003);
                 }
             } else {
                 connectCloud();
@@ -536,18 +540,19 @@ public class AndroidGlobal {
             trialRun = true;
         }
         if (!isBound) {
-            listener.onResult(0L, id, userId, -1001, "");
+            listener.onTransferStatus(0L, id, userId, -1001, "");
         } else if (trialRun && isConnected && !isPcOnline) {
-            listener.onResult(0L, id, userId, -1003, "");
+            listener.onTransferStatus(0L, id, userId, -1003, "");
         } else {
             // isBound is always true here, so this depends only on userId.
             if (userId == 0 && isBound) {
                 FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "收到绑定请求，开始请求idphone");
                 connectIdPhone();
             }
-            new QueryTask(type, id, tsO, cat, listener).start();
-            // Every accepted query resets the proxy and direct links through connectCloud.
+            // Every accepted query resets the proxy and direct links through connectCloud, before
+            // the thread starts, so it attaches only to the new link.
             connectCloud();
+            new QueryTask(type, id, tsO, cat, listener).start();
         }
     }
     
@@ -556,7 +561,7 @@ public class AndroidGlobal {
             try {
                 uploadClient = new UnbindSocket("sync.backup-service.example", 443, connectionFactory,
                         taskId, tsO, taskName, taskKey);
-                uploadClient.connect(10000);
+                uploadClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 uploadClient = null;

@@ -24,21 +24,21 @@ public class CompositePacket extends PacketBase {
     }
 
     public byte[] encode(byte[] c2cBody) {
-        if (this.c2cPacket.head.encryptMode != 0) {
+        if (this.c2cPacket.head.sEncryptingMode != 0) {
             try {
-                c2cBody = AndroidGlobal.task.encrypt(this.c2cPacket.head.encryptMode, c2cBody);
+                c2cBody = AndroidGlobal.cipher.encrypt(this.c2cPacket.head.sEncryptingMode, c2cBody);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
         PcPacket.sequenceCounter++;
 
-        this.c2cPacket.head.length = PacketHeader.headerSize() + c2cBody.length;
-        this.c2cPacket.head.seq = PcPacket.sequenceCounter;
+        this.c2cPacket.head.iLen = PacketHeader.headerSize() + c2cBody.length;
+        this.c2cPacket.head.iSeq = PcPacket.sequenceCounter;
 
-        c2sHead.length = ShortHeader.headerSize() + this.c2cPacket.head.length;
+        c2sHead.iLen = ShortHeader.headerSize() + this.c2cPacket.head.iLen;
 
-        ByteBuffer outbytes = ByteBuffer.allocate(c2sHead.length);
+        ByteBuffer outbytes = ByteBuffer.allocate(c2sHead.iLen);
         outbytes.put(c2sHead.toBytes());
         outbytes.put(this.c2cPacket.head.toBytes());
         outbytes.put(c2cBody);

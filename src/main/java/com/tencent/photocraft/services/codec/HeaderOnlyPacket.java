@@ -18,16 +18,16 @@ public class HeaderOnlyPacket extends PacketBase {
         if (!this.head.parse(buffer, idx)) {
             return -1;
         }
-        if (this.head.protoSign != 26590) {
+        if (this.head.sProtoSign != 26590) {
             return -1;
         }
-        if (this.head.length < ShortHeader.headerSize()) {
+        if (this.head.iLen < ShortHeader.headerSize()) {
             return -1;
         }
-        if(this.head.length> count){
+        if(this.head.iLen> count){
             return 0;
         }
-        return this.head.length;
+        return this.head.iLen;
     }
 
     public boolean matchHeader(byte[] buffer, int idx) {
@@ -35,9 +35,9 @@ public class HeaderOnlyPacket extends PacketBase {
     }
 
     public byte[] encode(byte[] emptyBody) {
-        this.head.length = ShortHeader.headerSize() + emptyBody.length;
+        this.head.iLen = ShortHeader.headerSize() + emptyBody.length;
 
-        ByteBuffer outbytes = ByteBuffer.allocate(this.head.length);
+        ByteBuffer outbytes = ByteBuffer.allocate(this.head.iLen);
         outbytes.put(this.head.toBytes());
         outbytes.put(emptyBody);
         return outbytes.array();

@@ -28,18 +28,18 @@ public class PcPacket extends PacketBase {
         if (!this.head.parse(buffer, idx)) {
             return -1;
         }
-        if (this.head.protoSign != 30686) {
+        if (this.head.sProtoSign != 30686) {
             return -1;
         }
-        if (this.head.length < PacketHeader.headerSize()) {
+        if (this.head.iLen < PacketHeader.headerSize()) {
             return -1;
         }
 
-        if (this.head.length > count) {
+        if (this.head.iLen > count) {
             return 0;
         }
 
-        return this.head.length;
+        return this.head.iLen;
     }
 
     public boolean matchHeader(byte[] buffer, int idx) {
@@ -47,18 +47,18 @@ public class PcPacket extends PacketBase {
     }
 
     public byte[] encode(byte[] txtBody) {
-        if (this.head.encryptMode != 0) {
+        if (this.head.sEncryptingMode != 0) {
             try {
-                txtBody = AndroidGlobal.task.encrypt(this.head.encryptMode, txtBody);
+                txtBody = AndroidGlobal.cipher.encrypt(this.head.sEncryptingMode, txtBody);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
         sequenceCounter++;
-        this.head.length = PacketHeader.headerSize() + txtBody.length;
-        this.head.seq = sequenceCounter;
+        this.head.iLen = PacketHeader.headerSize() + txtBody.length;
+        this.head.iSeq = sequenceCounter;
 
-        ByteBuffer outbytes = ByteBuffer.allocate(this.head.length);
+        ByteBuffer outbytes = ByteBuffer.allocate(this.head.iLen);
         outbytes.put(this.head.toBytes());
         outbytes.put(txtBody);
         return outbytes.array();

@@ -79,7 +79,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                 // TransferStats built here stores the length in StartTime and the time in EndTime.
                 long newTimeStamp = fileArray[i].length();
                 //过滤空文件和无法识别的文件
-                if (newTimeStamp > 0 && ImageChecker.getImageType(str) > 0) {
+                if (newTimeStamp > 0 && ImageChecker.mediaType(str) > 0) {
                     //老DB中获取DB值
                     TransferStats transferStats2 = (TransferStats) inputMap.get(str);
                     if (transferStats2 == null) {
@@ -168,7 +168,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             return 0;
         }
         synchronized ( this) {
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             // Only status 0 rows are counted. count(*) always returns exactly one row, so the
             // result is 0 when nothing matches.
             Cursor rawQuery = writableDatabase.rawQuery("select count(*) as Fnumber from t_transfer where FidPc=? and FtransferStatus=0", new String[]{Long.valueOf(lJ).toString()});
@@ -201,13 +201,13 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             }
             rawQuery.close();
             // Rows arrive newest first by Ftimestamp, and each is filed under the date number
-            // ImageChecker.toDateNumber gives for its modification time.
+            // ImageChecker.dateKey gives for its modification time.
             Cursor rawQuery2 = readableDatabase.rawQuery("select FalbumId,FfileName,Ftimestamp from t_transfer where FidPc=? and FtransferStatus=" + i2 + " order by Ftimestamp desc", new String[]{Long.valueOf(lJ).toString()});
             while (rawQuery2.moveToNext()) {
                 int i3 = rawQuery2.getInt(rawQuery2.getColumnIndex("FalbumId"));
                 String string = rawQuery2.getString(rawQuery2.getColumnIndex("FfileName"));
                 long j = rawQuery2.getLong(rawQuery2.getColumnIndex("Ftimestamp"));
-                recordBuffer.addRecord(ImageChecker.toDateNumber(j), i3, string, j);
+                recordBuffer.addRecord(ImageChecker.dateKey(j), i3, string, j);
             }
             rawQuery2.close();
             readableDatabase.close();
@@ -261,7 +261,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
     public HashMap getPathAlbumNames() {
         HashMap hashMap = new HashMap();
         synchronized ( this) {
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             Cursor rawQuery = writableDatabase.rawQuery("select FalbumPath,FalbumName from t_path_album;", new String[0]);
 
             // FalbumPath is unique in t_path_album, so no key is overwritten.
@@ -297,7 +297,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
 
             //找到相册Id
             if(albumId != -1) {
-                Cursor rawQuery2 = readableDatabase.rawQuery("select * from t_transfer where FidPc=? order by Ftimestamp desc", new String[]{Long.valueOf(lJ).toString()});
+                Cursor rawQuery2 = readableDatabase.rawQuery("select * from t_transfer where FidPc=? and FalbumId=? order by Ftimestamp desc", new String[]{Long.valueOf(lJ).toString(), String.valueOf(albumId)});
                 if(rawQuery2.moveToNext()) {
                     int i2 = rawQuery2.getColumnIndex("FalbumId");
                     int i3 = rawQuery2.getColumnIndex("FfileName");
@@ -328,7 +328,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
      */
     public void logDatabaseContents() {
         synchronized ( this) {
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             FileLogger.log("AlbumDBHelper.java", "绑定历史:");
             Cursor rawQuery = writableDatabase.rawQuery("select FidPhone,FidPc,FbindMsec from t_bind_history order by FbindMsec desc", (String[]) null);
             while (rawQuery.moveToNext()) {
@@ -388,7 +388,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
      */
     public void deleteTransfer(long lJ, int i2, String sFiled) {
         synchronized ( this) {
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             // The three keys match the table's unique key, so at most one row is removed.
             writableDatabase.execSQL("delete from t_transfer where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Long.valueOf(lJ), Integer.valueOf(i2), sFiled});
             writableDatabase.close();
@@ -405,7 +405,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
      */
     public void saveBindHistory(long idPhone, long lJ, long time) {
         synchronized ( this) {
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             //存在覆盖
             writableDatabase.execSQL("replace into t_bind_history(FidPhone,FidPc,FbindMsec) values('" + idPhone + "','" + lJ + "','" + System.currentTimeMillis() + "');");
             writableDatabase.close();
@@ -421,7 +421,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
      */
     public void saveSelectedAlbums(long idCurrent, long idPhone, AlbumNodeJson albumSelocks) {
         synchronized ( this) {
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             ArrayList arrayList = new ArrayList();
 
             for (int i = 0; i < albumSelocks.size(); i++) {
@@ -464,7 +464,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
      */
     public void loadPendingTransfers(long idPc, ArrayList transferArray, HashMap albumNames, HashMap albumPaths) {
         synchronized ( this) {
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             transferArray.clear();
             // Both variants order by modification time, oldest first. With isChoseBackup set,
             // status 0 rows are not loaded here and are only counted into newForBackupFileCount
@@ -639,7 +639,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
      */
     public void saveAlbumPath(String path, String name) {
         synchronized ( this) {
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             // An existing path keeps its first name; a later call with another name for the same
             // path changes nothing.
             writableDatabase.execSQL("insert or ignore into t_path_album(FalbumName,FalbumPath) values(?,?);", new Object[]{name, path});
@@ -656,7 +656,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
     public boolean hasChangedAlbums(long idPc) {
         boolean z;
         synchronized ( this) {
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             ArrayList arrayList = new ArrayList();
             loadSelectedAlbums(writableDatabase, idPc, arrayList);
 
@@ -691,9 +691,9 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
     public boolean addTransfer(long idPc, int albumId, String sTitle, long size, long oModifyDate) {
         // Names ImageChecker does not recognise return false without touching the database or
         // either counter.
-        if (ImageChecker.getImageType(sTitle) > 0) {
+        if (ImageChecker.mediaType(sTitle) > 0) {
             synchronized ( this) {
-                SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+                SQLiteDatabase writableDatabase = this.getWritableDatabase();
                 writableDatabase.execSQL("insert or ignore into t_transfer(FidPc,FalbumId,FfileName,FfileSize,Ftimestamp) values(?,?,?,?,?)", new Object[]{Long.valueOf(idPc), Integer.valueOf(albumId), sTitle, Long.valueOf(size), Long.valueOf(oModifyDate)});
                 writableDatabase.close();
                 // The counter chosen mirrors loadPendingTransfers: with isChoseBackup set, status
@@ -727,15 +727,15 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             // Reset on every run. It counts rows offered for insertion across all albums,
             // including ones that "insert or ignore" skips.
             AndroidGlobal.scanAddedCount = 0;
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             //已选相册列表
             ArrayList transferRecords = new ArrayList();
             loadSelectedAlbums(writableDatabase, idPc, transferRecords);
             //累计变化的文件数
             int totalProgress = 0;
-            // oStore is refilled with every selected album that is still a directory, whether or
+            // diskMonitor is refilled with every selected album that is still a directory, whether or
             // not that album is rescanned below.
-            AndroidGlobal.oStore.reset();
+            AndroidGlobal.diskMonitor.stopAll();
             for (int index = 0; index < transferRecords.size(); index++) {
                 TransferRecord curItem = (TransferRecord) transferRecords.get(index);
                 File file = new File(curItem.getMessage());
@@ -744,7 +744,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                 FileLogger.log("AlbumDBHelper.java", "path:" + curItem.getMessage() + " isExist=" + exists + " isDir=" + isDir);
 
                 if (isDir) {
-                    AndroidGlobal.oStore.record(curItem.getStatus(), curItem.getMessage());
+                    AndroidGlobal.diskMonitor.watchDir(curItem.getStatus(), curItem.getMessage());
                     long lastModified = file.lastModified();
                     String sSamsung = "需要同步";
                     // This flag is true when the times differ. Together with bForceFlag it only
@@ -806,7 +806,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                                 // committed after the loop. Without bNotify, all inserts share one
                                 // transaction.
                                 if (i2 != 0 && i2 % 100 == 0 && bNotify) {
-                                    ServiceCommandHandler.notifyScanProgress(curItem.getName(), curItem.getMessage(), i2, 0, totalProgress + i2);
+                                    ServiceCommandHandler.noticeAlbumScanInfo(curItem.getName(), curItem.getMessage(), i2, 0, totalProgress + i2);
                                     if (i2 != newFiles.size()) {
                                         writableDatabase.setTransactionSuccessful();
                                         writableDatabase.endTransaction();
@@ -843,7 +843,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                             // totalProgress.
                             int m1 = changedFiles.size() + newFiles.size();
                             if (bNotify) {
-                                ServiceCommandHandler.notifyScanProgress(curItem.getName(), curItem.getMessage(), m1, m1, totalProgress + m1);
+                                ServiceCommandHandler.noticeAlbumScanInfo(curItem.getName(), curItem.getMessage(), m1, m1, totalProgress + m1);
                             }
                             totalProgress += m1;
                         }
@@ -854,7 +854,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             FileLogger.log("AlbumDBHelper.java", "DB操作:遍历用户所选相册OK");
             if (bNotify) {
                 // Sent even when no album was rescanned; the total is then 0.
-                ServiceCommandHandler.notifyScanComplete(totalProgress);
+                ServiceCommandHandler.noticeAlbumScanFinish(totalProgress);
             }
         }
         // True if any selected folder's time differed, or if bForceFlag was set and at least one
@@ -871,7 +871,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
     public int countQueuedTransfers(long idPc) {
         int i;
         synchronized ( this) {
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             // The status split is the same as in loadPendingTransfers, so for the same PC this
             // count matches the size of the list that method loads.
             Cursor rawQuery = writableDatabase.rawQuery((String) (AndroidGlobal.isChoseBackup ? "select count(*) as Fnumber from t_transfer where FidPc=? and FtransferStatus=2" : "select count(*) as Fnumber from t_transfer where FidPc=? and ( FtransferStatus=0 or FtransferStatus=2 )"), new String[]{Long.valueOf(idPc).toString()});
@@ -931,8 +931,8 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             long currentTimeMillis = System.currentTimeMillis();
             // FtransferDate stores the day number from toDateNumber, while FtransferTime keeps the
             // full milliseconds of the same moment.
-            int iDateYYYYMMDD = ImageChecker.toDateNumber(currentTimeMillis);
-            SQLiteDatabase writableDatabase = AndroidGlobal.dbHelper.getWritableDatabase();
+            int iDateYYYYMMDD = ImageChecker.dateKey(currentTimeMillis);
+            SQLiteDatabase writableDatabase = this.getWritableDatabase();
             writableDatabase.execSQL("update t_transfer set FtransferStatus=1,FtransferDate=?,FtransferTime=? where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Integer.valueOf(iDateYYYYMMDD), Long.valueOf(currentTimeMillis), Long.valueOf(idPc), Integer.valueOf(status), sFileName});
             writableDatabase.close();
             // The decrement runs even when the update matched no row; the floor of 0 keeps the

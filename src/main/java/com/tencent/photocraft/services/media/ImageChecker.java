@@ -10,6 +10,7 @@ import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.process.FileLogger;
 import com.tencent.photocraft.services.process.TransferTool;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -30,6 +31,11 @@ public class ImageChecker {
 			startTime = System.currentTimeMillis();
 		}
 		return (int) (System.currentTimeMillis() - startTime) / 1000;
+	}
+
+	// 日志用的时间文本,格式同FileLogger
+	public static String formatTime(long time) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
 	}
 
 	public static int dateKey(long time) {

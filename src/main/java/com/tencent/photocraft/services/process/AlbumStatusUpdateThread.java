@@ -16,19 +16,19 @@ class AlbumStatusUpdateThread extends Thread {
     @Override
     public void run() {
         for (int i = 0; i < albumStatuses.size(); i++) {
-            AndroidGlobal.dbHelper.updateImageStatus(albumStatuses.get(i));
+            AndroidGlobal.dbHelper.saveImageStatus(albumStatuses.get(i));
         }
-        AndroidGlobal.dbHelper.refreshImages(AndroidGlobal.lastScanTime, true, false);
-        AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countWaitForBackup(AndroidGlobal.lastScanTime);
+        AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime, true, false);
+        AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.lastScanTime);
 
-        AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.countNewForBackup(AndroidGlobal.lastScanTime);
+        AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount(AndroidGlobal.lastScanTime);
 
         AndroidGlobal.isStarted = true;
         AndroidGlobal.isScanning = false;
         // 开始备份
         if (AndroidGlobal.waitForBackupFileCount > 0) {
             AndroidGlobal.beforeTransfer = true;
-            AndroidGlobal.serverInfo.startTransfer(true);
+            AndroidGlobal.serverInfo.scanAndStart(true);
         }
         AndroidGlobal.isUpdatingImage = false;
         ServiceCommandHandler.noticeTransferStatusChange();

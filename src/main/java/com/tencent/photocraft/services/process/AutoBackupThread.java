@@ -20,15 +20,15 @@ final class AutoBackupThread extends Thread {
                 AndroidGlobal.isChoseBackup = true;
             }
             if (AndroidGlobal.isChoseBackup)
-                AndroidGlobal.serverInfo.stopTransfer();
+                AndroidGlobal.serverInfo.abortAll();
             // 统计待备份图片数量
-            AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countWaitForBackup(AndroidGlobal.lastScanTime);
+            AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.lastScanTime);
             AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper
-                    .countNewForBackup(AndroidGlobal.lastScanTime);
+                    .getPendingCount(AndroidGlobal.lastScanTime);
             // 开始备份
             if (AndroidGlobal.waitForBackupFileCount > 0) {
                 AndroidGlobal.beforeTransfer = true;
-                AndroidGlobal.serverInfo.startTransfer(true);
+                AndroidGlobal.serverInfo.scanAndStart(true);
             }
             AndroidGlobal.isSetting = false;
             ServiceCommandHandler.noticeTransferStatusChange();

@@ -97,7 +97,7 @@ class FileEventThread extends Thread {
 					// settles at zero length is dropped unsubmitted.
 					if (len == oldLen) {
 						if (len > 0) {
-							boolean ret = AndroidGlobal.dbHelper.submitFile(
+							boolean ret = AndroidGlobal.dbHelper.addTransfer(
 									event.pcId, event.watchId, event.fileName,
 									file.length(), file.lastModified());
 							if (ret)
@@ -123,7 +123,7 @@ class FileEventThread extends Thread {
 				AndroidGlobal.isStarted = true;
 				if (AndroidGlobal.waitForBackupFileCount > 0) {
 					AndroidGlobal.beforeTransfer = true;
-					AndroidGlobal.serverInfo.setBackupNeeded(true);
+					AndroidGlobal.serverInfo.scanAndStart(true);
 				}
 
 				ServiceCommandHandler.noticeTransferStatusChange();

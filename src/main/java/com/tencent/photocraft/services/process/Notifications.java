@@ -52,7 +52,7 @@ public class Notifications {
 	 */
 	public static void showUnbindNotification() {
 		// No unbind notice is shown while the app is in the foreground.
-		if (ImageChecker.isAppForeground(AndroidGlobal.serviceContext))
+		if (ImageChecker.isAppInForeground(AndroidGlobal.serviceContext))
 			// 应用在前台显示
 			return;
 
@@ -77,9 +77,9 @@ public class Notifications {
 					AndroidGlobal.serviceContext,
 					R.string.app_name, intent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
-			// AndroidGlobal.deviceId is inserted into the text as it stands.
+			// AndroidGlobal.backupPath is inserted into the text as it stands.
 			notification.setLatestEventInfo(AndroidGlobal.serviceContext,
-					"照片飞船", "电脑" + AndroidGlobal.deviceId + "解除了与此手机的绑定",
+					"照片飞船", "电脑" + AndroidGlobal.backupPath + "解除了与此手机的绑定",
 					contentIntent);
 
 			// 把指定id的通知发送到状态条上
@@ -105,7 +105,7 @@ public class Notifications {
 				return;
 			}
 
-			if (ImageChecker.isAppForeground(AndroidGlobal.serviceContext)) {
+			if (ImageChecker.isAppInForeground(AndroidGlobal.serviceContext)) {
 				return;
 			}
 
@@ -115,7 +115,7 @@ public class Notifications {
 
 				// 获取新照片数量
 				AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper
-						.countNewForBackup(AndroidGlobal.lastScanTime);
+						.getPendingCount(AndroidGlobal.lastScanTime);
 				int newForBackupFileCount = AndroidGlobal.newForBackupFileCount;
 
 				notified = true;

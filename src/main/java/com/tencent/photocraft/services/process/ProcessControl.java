@@ -117,7 +117,7 @@ public class ProcessControl {
 				AndroidGlobal.dbHelper=new AlbumDbHelper(context);
 				boolean isChanged=AndroidGlobal.dbHelper.hasChangedAlbums(AndroidGlobal.lastScanTime);
 				int nStatus=ServicesStatusStore.getStatusCode(context);
-				int nRemain=ServicesStatusStore.getStatusCount(context);
+				int nRemain=ServicesStatusStore.getStatusInt(context);
 				if(!isChanged&&nStatus==0&&nRemain==0)
 				{
 					FileLogger.logInfo("ProcessControl.java", "目录没有变化,且无文件要上传,无新文件,不需要启动");

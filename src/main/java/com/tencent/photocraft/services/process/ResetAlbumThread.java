@@ -41,19 +41,19 @@ final class ResetAlbumThread extends Thread {
 				AndroidGlobal.isScanning);
 		ServiceCommandHandler.noticeTransferStatusChange();
 
-		AndroidGlobal.dbHelper.saveAlbumNode(AndroidGlobal.lastScanTime,
+		AndroidGlobal.dbHelper.saveSelectedAlbums(AndroidGlobal.lastScanTime,
 				AndroidGlobal.userId, reply);
-		AndroidGlobal.serverInfo.reset();
+		AndroidGlobal.serverInfo.abortAll();
 
 		// Both flags are false here, while ResyncThread passes true for the first.
-		AndroidGlobal.dbHelper.resetAlbumFlags(AndroidGlobal.lastScanTime,
+		AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime,
 				false, false);
 
 		AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper
-				.countWaitForBackup(AndroidGlobal.lastScanTime);
+				.countQueuedTransfers(AndroidGlobal.lastScanTime);
 
 		AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper
-				.countNewForBackup(AndroidGlobal.lastScanTime);
+				.getPendingCount(AndroidGlobal.lastScanTime);
 
 		AndroidGlobal.isStarted = true;
 		AndroidGlobal.isScanning = false;
@@ -62,7 +62,7 @@ final class ResetAlbumThread extends Thread {
 		// beforeTransfer and serverInfo as they were.
 		if (AndroidGlobal.waitForBackupFileCount > 0) {
 			AndroidGlobal.beforeTransfer = true;
-			AndroidGlobal.serverInfo.setBackupNeeded(true);
+			AndroidGlobal.serverInfo.scanAndStart(true);
 		}
 
 		ServicesStatusStore.setStatusFlag(AndroidGlobal.serviceContext,

@@ -25,24 +25,24 @@ class ResyncThread extends Thread {
 				AndroidGlobal.isScanning);
 		ServiceCommandHandler.noticeTransferStatusChange();
 
-		AndroidGlobal.dbHelper.saveAlbumNode(AndroidGlobal.lastScanTime,
+		AndroidGlobal.dbHelper.saveSelectedAlbums(AndroidGlobal.lastScanTime,
 				AndroidGlobal.userId, parent.reply);
 		// The first flag is true here, unlike the reset path.
-		AndroidGlobal.dbHelper.resetAlbumFlags(AndroidGlobal.lastScanTime,
+		AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime,
 				true, false);
 
 		AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper
-				.countWaitForBackup(AndroidGlobal.lastScanTime);
+				.countQueuedTransfers(AndroidGlobal.lastScanTime);
 
 		AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper
-				.countNewForBackup(AndroidGlobal.lastScanTime);
+				.getPendingCount(AndroidGlobal.lastScanTime);
 
 		AndroidGlobal.isStarted = true;
 		AndroidGlobal.isScanning = false;
 
 		if (AndroidGlobal.waitForBackupFileCount > 0) {
 			AndroidGlobal.beforeTransfer = true;
-			AndroidGlobal.serverInfo.setBackupNeeded(true);
+			AndroidGlobal.serverInfo.scanAndStart(true);
 		}
 
 		ServicesStatusStore.setStatusFlag(AndroidGlobal.serviceContext,

@@ -107,7 +107,7 @@ public class ServiceCommandHandler {
         intent.putExtra("MsgId", id);
         intent.putExtra("WaitForBackupFileCount", AndroidGlobal.waitForBackupFileCount);
         intent.putExtra("NewForBackupFileCount", AndroidGlobal.newForBackupFileCount);
-        intent.putExtra("TransferNumber", AndroidGlobal.transferNumber);
+        intent.putExtra("TransferNumber", AndroidGlobal.scannedFileCount);
         StringBuffer sbReason = new StringBuffer();
         int Status = AndroidGlobal.appendStatusMessage(sbReason);
 
@@ -118,7 +118,7 @@ public class ServiceCommandHandler {
         intent.putExtra("Reason", sbReason.toString());
         intent.putExtra("Requestorder", reqOrder);
         intent.putExtra("IsScanning", AndroidGlobal.isScanning);
-        intent.putExtra("ScanNumber", AndroidGlobal.scanNumber);
+        intent.putExtra("ScanNumber", AndroidGlobal.scanAddedCount);
         AndroidGlobal.serviceContext.sendBroadcast(intent);
     }
 
@@ -254,7 +254,7 @@ public class ServiceCommandHandler {
         TransferTool.setNewKey(AndroidGlobal.serviceContext, "");
         AndroidGlobal.isPaused = true;
         AndroidGlobal.resetConnections();
-        AndroidGlobal.serverInfo.stopTransfer();
+        AndroidGlobal.serverInfo.abortAll();
 
         ServiceCommandHandler.noticeTransferStatusChange();
 
@@ -313,7 +313,7 @@ public class ServiceCommandHandler {
         String info = bundle.getString("Info");
         String albumNode = info == null ? "" : info;
 
-        boolean boolHasNewAlbumAdded = bundle.getBoolean("HasNewAlbumAdded");
+        boolean boolHasNewAlbumAdded = bundle.getBoolean("IsBind");
         AlbumNodeJson albumNodes = new AlbumNodeJson();
         albumNodes.parse(albumNode);
         new ResetAlbumThread(boolHasNewAlbumAdded, albumNodes, id, reqOrder).start();
@@ -374,9 +374,9 @@ public class ServiceCommandHandler {
         albumNodeRet.parse(albumNode);
 
 
-        int taskId = ImageChecker.nextTaskId();
+        int taskId = ImageChecker.nextSequence();
         FileLogger.log("A2SProcess.java", "绑定final请求:taskId=" + taskId + " , IsBind=" + IsBind);
-        AndroidGlobal.startBackupTask(taskId, AndroidGlobal.lastRequestId, AndroidGlobal.userId, IsBind, new FinalBindCallback(IsBind, albumNodeRet, id, reqOrder, stat));
+        AndroidGlobal.startBackupTask(taskId, AndroidGlobal.lastRequestId, AndroidGlobal.userId, IsBind, new BindFinalCallback(IsBind, albumNodeRet, id, reqOrder, stat));
 
     }
 
@@ -395,7 +395,7 @@ public class ServiceCommandHandler {
         Intent intent = newMessageIntent();
         intent.putExtra("MsgId", 20015);
         intent.putExtra("WaitForBackupFileCount", AndroidGlobal.waitForBackupFileCount);
-        intent.putExtra("TransferNumber", AndroidGlobal.transferNumber);
+        intent.putExtra("TransferNumber", AndroidGlobal.scannedFileCount);
         synchronized (statusLock) {
             int iLastInterface = AndroidGlobal.connectionState;
             AndroidGlobal.connectionState = AndroidGlobal.computeBackupState(AndroidGlobal.connectionState);
@@ -440,7 +440,7 @@ public class ServiceCommandHandler {
             }
             AndroidGlobal.macAddress = phoneName;
             TransferTool.setPhoneName(AndroidGlobal.serviceContext, phoneName);
-            byte[] bindInfoBuff = Cipher2.decode(bindInfo);
+            byte[] bindInfoBuff = Cipher2.fromHex(bindInfo);
 
             BindInfo decodeInfo = null;
 
@@ -465,9 +465,9 @@ public class ServiceCommandHandler {
             } else {
                 long idPc = decodeInfo.getIdPc();
                 String tmpKey = decodeInfo.getTmpKey();
-                AndroidGlobal.keyStore.setTmpKey(tmpKey);
+                AndroidGlobal.cipher.setSecondaryKey(tmpKey);
                 final long idPhone = AndroidGlobal.userId;
-                int taskId = ImageChecker.nextTaskId();
+                int taskId = ImageChecker.nextSequence();
                 FileLogger.log("A2SProcess.java", "绑定请求:taskId=" + taskId + " , idPc=" + idPc + " , idPhone=" + idPhone);
                 if ((idPhone == 0) || (idPc == 0)) {
                     Intent intent = newMessageIntent();

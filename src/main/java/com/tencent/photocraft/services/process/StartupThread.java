@@ -17,10 +17,10 @@ final class StartupThread extends Thread {
                 FileLogger.log("A2SProcess.java", "应用程序打开，开始请求idphone");
                 AndroidGlobal.connectIdPhone();
             }
-            AndroidGlobal.dbHelper.refreshImages(AndroidGlobal.lastScanTime, false, true);
+            AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime, false, true);
             // 统计待备份图片数量
-            AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countWaitForBackup(AndroidGlobal.lastScanTime);
-            AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.countNewForBackup(AndroidGlobal.lastScanTime);
+            AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.lastScanTime);
+            AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount(AndroidGlobal.lastScanTime);
         }
     }
 }

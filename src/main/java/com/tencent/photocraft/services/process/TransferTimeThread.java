@@ -16,7 +16,7 @@ final class TransferTimeThread extends Thread {
 
 	@Override
 	public void run() {
-		AndroidGlobal.dbHelper.saveTransferTime(idPc, idPhone,
+		AndroidGlobal.dbHelper.saveBindHistory(idPc, idPhone,
 				System.currentTimeMillis());
 	}
 }

@@ -26,7 +26,7 @@ public class ServicesStatusStore {
         return TransferTool.getTransferStatus(context, "ServicesStatus");
     }
 
-    public static int getStatusCount(Context context) {
+    public static int getStatusInt(Context context) {
         return TransferTool.getTransferNumber(context, "ServicesStatus");
     }
 
@@ -85,6 +85,6 @@ public class ServicesStatusStore {
     }
 
     public static int getStatusValue(Context context) {
-        return TransferTool.getStatusValue(context, "ServicesStatus");
+        return TransferTool.getNewForBackupFileCount(context, "ServicesStatus");
     }
 }

@@ -46,7 +46,7 @@ public class ClearUnbindSocket extends Connection {
 	
 	@Override
 	public int parseFrame(byte[] pkg, int off, int len) {
-		return 0;
+		return packetParser.peekLength(pkg, off, len);
 	}
 	 
 	@Override

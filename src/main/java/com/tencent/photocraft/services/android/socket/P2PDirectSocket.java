@@ -79,7 +79,7 @@ public class P2PDirectSocket extends Connection {
 		
 		if (bOK) {
 			AndroidGlobal.isP2PDirectOk = true; 
-			AndroidGlobal.serverInfo.setEnabled(false);
+			AndroidGlobal.serverInfo.scanAndStart(false);
 			
 			ServiceCommandHandler.noticeTransferStatusChange();
 		}
@@ -103,7 +103,7 @@ public class P2PDirectSocket extends Connection {
 				
 				if (packetParser.head.getEncryptMode() != 0) {
 				    try {
-						byte[] decrypted = AndroidGlobal.aTask.decrypt(packetParser.head.getEncryptMode(), bodyBuf); 
+						byte[] decrypted = AndroidGlobal.cipher.decrypt(packetParser.head.getEncryptMode(), bodyBuf); 
 						bodyBuf = decrypted;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -124,7 +124,7 @@ public class P2PDirectSocket extends Connection {
 			
 		      if (packetParser.head.getEncryptMode() != 0) {
 		        try {
-					byte[] decrypted = AndroidGlobal.aTask.decrypt(packetParser.head.getEncryptMode(), bodyBuf); 
+					byte[] decrypted = AndroidGlobal.cipher.decrypt(packetParser.head.getEncryptMode(), bodyBuf); 
 					bodyBuf = decrypted;
 				} catch (Exception e) {
 					e.printStackTrace();

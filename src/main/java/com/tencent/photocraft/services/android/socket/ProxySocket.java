@@ -61,9 +61,9 @@ public class ProxySocket extends Connection {
 		body.setRequestId(AndroidGlobal.lastScanTime);
 		if(AndroidGlobal.lastRequestId!=0)
 			body.setRequestId(AndroidGlobal.lastRequestId);
-		body.setPackagesCount(ImageChecker.getCount());
-		body.setAppVersion(AndroidGlobal.appVersion);
-		body.setIdentification(AndroidGlobal.identification);
+		body.setPackagesCount(ImageChecker.elapsedSeconds());
+		body.setAppVersion(AndroidGlobal.totalFileCount);
+		body.setIdentification(AndroidGlobal.sentFileCount);
 		body.setPhoneInfo(AndroidGlobal.getPhoneInfo());
 		body.setModel(AndroidGlobal.deviceModel);
 		body.setNeedBackup(AndroidGlobal.isAutoBackup);
@@ -152,7 +152,7 @@ public class ProxySocket extends Connection {
 					e.printStackTrace();
 				}
 				AndroidGlobal.isConnected=true;				
-				AndroidGlobal.serverInfo.notifyPcStarted(false);
+				AndroidGlobal.serverInfo.scanAndStart(false);
 				ServiceCommandHandler.noticeTransferStatusChange();
 			}
 			else
@@ -173,7 +173,7 @@ public class ProxySocket extends Connection {
 					//加密过的包体先解密，再分发
 					if(parser2.c2cPacket.head.getEncryptMode()!=0)
 						try {
-							body=AndroidGlobal.cryptor.decrypt(parser2.c2cPacket.head.getEncryptMode(), body);
+							body=AndroidGlobal.cipher.decrypt(parser2.c2cPacket.head.getEncryptMode(), body);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -197,7 +197,7 @@ public class ProxySocket extends Connection {
 							AndroidGlobal.connectAux();
 						}
 						AndroidGlobal.isStarted=true;
-						AndroidGlobal.serverInfo.notifyPcStarted(true);
+						AndroidGlobal.serverInfo.scanAndStart(true);
 						FileLogger.log("P2SForProxySocket.java", "收到PC上线通知:pcLocalIp="+AndroidGlobal.pendingToken+",pcLocalPort="+AndroidGlobal.pendingPort);	
 						ServiceCommandHandler.noticeTransferStatusChange();
 					}
@@ -245,9 +245,9 @@ public class ProxySocket extends Connection {
 		body.setRequestId(AndroidGlobal.lastScanTime);
 		if(AndroidGlobal.lastRequestId!=0)
 			body.setRequestId(AndroidGlobal.lastRequestId);
-		body.setPackagesCount(ImageChecker.getCount());
-		body.setAppVersion(AndroidGlobal.appVersion);
-		body.setIdentification(AndroidGlobal.identification);
+		body.setPackagesCount(ImageChecker.elapsedSeconds());
+		body.setAppVersion(AndroidGlobal.totalFileCount);
+		body.setIdentification(AndroidGlobal.sentFileCount);
 		body.setPhoneInfo(AndroidGlobal.getPhoneInfo());
 		body.setModel(AndroidGlobal.deviceModel);
 		body.setNeedBackup(AndroidGlobal.isAutoBackup);

@@ -88,7 +88,7 @@ public class RedirectSocket extends Connection {
 
 					if(cycle>0){
 						AndroidGlobal.waitTimeout=cycle;
-						AndroidGlobal.cycleTimer.setPeriod(cycle*1000);
+						AndroidGlobal.c2sHeartbeatTask.setPeriod(cycle*1000);
 					}
 					if(newPort!=0){
 						AndroidGlobal.connectProxy(newIp, newPort);

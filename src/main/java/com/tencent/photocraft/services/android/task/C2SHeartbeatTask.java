@@ -9,7 +9,7 @@ public class C2SHeartbeatTask extends ScheduledTask {
         String msg;
         synchronized (AndroidGlobal.proxyLock) {
             if (AndroidGlobal.proxyClient == null) {
-                if (AndroidGlobal.isBackupReady()) {
+                if (AndroidGlobal.isReadyToBackup()) {
                     AndroidGlobal.ensureCloudConnection();
                     msg = "开始连接";
                 } else {
@@ -36,7 +36,7 @@ public class C2SHeartbeatTask extends ScheduledTask {
                 // The relay is closed only when backup is not ready and no bind or bind-finish
                 // thread is counted, because those threads may still be writing through
                 // proxyClient.
-                if (!AndroidGlobal.isBackupReady() && AndroidGlobal.bindFinishThreadCount == 0 && AndroidGlobal.bindThreadCount == 0) {
+                if (!AndroidGlobal.isReadyToBackup() && AndroidGlobal.bindFinishThreadCount == 0 && AndroidGlobal.bindThreadCount == 0) {
                     FileLogger.log("TaskC2SHeartbeat.java", "无文件上传,主动断开中转通道");
                     AndroidGlobal.proxyClient.close();
                 }

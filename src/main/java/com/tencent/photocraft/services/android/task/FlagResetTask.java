@@ -10,7 +10,7 @@ public class FlagResetTask extends ScheduledTask {
             if (AndroidGlobal.isReady) {
                 AndroidGlobal.isReady = false;
             } else {
-                AndroidGlobal.serverInfo.setDirty(true);
+                AndroidGlobal.serverInfo.scanAndStart(true);
             }
         }
     }

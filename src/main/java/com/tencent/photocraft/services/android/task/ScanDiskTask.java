@@ -8,13 +8,13 @@ public class ScanDiskTask extends ScheduledTask {
     public void run() {
         // Nothing is scanned until isDone is set.
         if (AndroidGlobal.isDone) {
-            boolean ok = AndroidGlobal.dbHelper.scanNewFiles(AndroidGlobal.lastScanTime, false, false);
+            boolean ok = AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime, false, false);
             FileLogger.log("TaskScanDisk.java", "磁盘校验逻辑被触发,此次检测是否有新文件的结果是:" + ok);
             // The counters and isStarted change only when the scan reports new files. Otherwise
             // the previous counts stay.
             if (ok) {
-                AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countWaitForBackup(AndroidGlobal.lastScanTime);
-                AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.countNewForBackup(AndroidGlobal.lastScanTime);
+                AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.lastScanTime);
+                AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount(AndroidGlobal.lastScanTime);
                 AndroidGlobal.isStarted = true;
             }
         }

@@ -8,7 +8,7 @@ import com.tencent.photocraft.services.process.ProcessControl;
 public class WatchClientTask extends ScheduledTask {
     @Override
     public void run() {
-        boolean foreground = ImageChecker.isForeground(AndroidGlobal.serviceContext);
+        boolean foreground = ImageChecker.isAppInForeground(AndroidGlobal.serviceContext);
         if (foreground) {
             AndroidGlobal.lastTransferTime = System.currentTimeMillis();
         }

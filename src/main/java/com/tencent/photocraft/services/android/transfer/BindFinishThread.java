@@ -34,9 +34,9 @@ public class BindFinishThread extends C2CThread {
 
     private int sendFinishPacket(int seqId, long start, long end, boolean success) {
         PcPacket pc = new PcPacket();
-        pc.head.initHeader(start, end, (short) 6005, seqId, (short) 0, (short) 2);
+        pc.head.fill(start, end, (short) 6005, seqId, (short) 0, (short) 2);
         CompositePacket comp = new CompositePacket(pc);
-        comp.c2sHead.setCommand((short) 3001, (short) 0);
+        comp.c2sHead.fill((short) 3001, (short) 0);
         FinishRequestBuilder builder = FinishRequest.create();
         builder.setId(239400021);
         builder.setSuccess(success);

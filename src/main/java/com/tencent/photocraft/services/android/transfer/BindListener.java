@@ -35,7 +35,7 @@ class BindListener extends MessageHandler {
                     FileLogger.log("BindThread.java", "收到绑定加密Key:xxxx");
                     // The key is saved before the await request, so it stays saved even if the
                     // await step fails.
-                    AndroidGlobal.keyStorage.saveKey(this.owner.key);
+                    AndroidGlobal.cipher.setKey(this.owner.key);
                     int ret = this.owner.sendBindAwaitPacket(this.owner.taskId, this.owner.rangeStart, this.owner.rangeEnd, 30);
                     // A successful send does not finish the thread, which keeps waiting for the
                     // 6004 reply. On failure the result is set before finished and notify.

@@ -39,9 +39,9 @@ public class BindThread extends C2CThread {
      */
     final int sendBindAwaitPacket(int seqId, long start, long end, int timeout) {
         PcPacket pc = new PcPacket();
-        pc.head.initHeader(start, end, (short) 6004, seqId, (short) 0, (short) 2);
+        pc.head.fill(start, end, (short) 6004, seqId, (short) 0, (short) 2);
         CompositePacket comp = new CompositePacket(pc);
-        comp.c2sHead.setCommand((short) 3001, (short) 0);
+        comp.c2sHead.fill((short) 3001, (short) 0);
         AwaitRequestBuilder builder = AwaitRequest.create();
         builder.setId(239400021);
         builder.setWaitTime(timeout);
@@ -62,9 +62,9 @@ public class BindThread extends C2CThread {
 
     private int sendBindPacket(int seqId, long start, long end) {
         PcPacket pc = new PcPacket();
-        pc.head.initHeader(start, end, (short) 6003, seqId, (short) 0, (short) 3);
+        pc.head.fill(start, end, (short) 6003, seqId, (short) 0, (short) 3);
         CompositePacket comp = new CompositePacket(pc);
-        comp.c2sHead.setCommand((short) 3001, (short) 0);
+        comp.c2sHead.fill((short) 3001, (short) 0);
         BindRequestBuilder builder = BindRequest.create();
         builder.setId(239400021);
         builder.setLastFileTime(AndroidGlobal.lastFileTime);

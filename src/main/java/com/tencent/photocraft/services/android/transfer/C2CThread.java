@@ -32,21 +32,21 @@ public class C2CThread extends Thread {
 
     // Sends the task summary over the direct channel if available, otherwise over the relay channel.
     public static int sendTaskDone(int seqId, long start, long end) {
-        FileLogger.log("C2CThread.java", "发送任务完成包fileTotal=" + AndroidGlobal.fileTotal + ",fileOk=" + AndroidGlobal.fileOk + ",fileFailed=" + AndroidGlobal.fileFailed);
+        FileLogger.log("C2CThread.java", "发送任务完成包fileTotal=" + AndroidGlobal.totalFileCount + ",fileOk=" + AndroidGlobal.sentFileCount + ",fileFailed=" + AndroidGlobal.failedFileCount);
         byte[] buffer;
         PcPacket pc = new PcPacket();
-        pc.head.initHeader(start, end, (short) 6012, seqId, (short) 0, (short) 2);
+        pc.head.fill(start, end, (short) 6012, seqId, (short) 0, (short) 2);
         CompositePacket comp = new CompositePacket(pc);
-        comp.c2sHead.setCommand((short) 3001, (short) 0);
+        comp.c2sHead.fill((short) 3001, (short) 0);
         TaskDoneRequestBuilder builder = TaskDoneRequest.create();
         builder.setId(239400021);
-        builder.setFileTotal(AndroidGlobal.fileTotal);
-        builder.setFileOk(AndroidGlobal.fileOk);
-        builder.setFileFailed(AndroidGlobal.fileFailed);
-        builder.setTaskDoneStatus(AndroidGlobal.taskDoneStatus);
-        builder.setTaskDoneDetail(AndroidGlobal.taskDoneDetail);
-        builder.setTaskDoneExtra(AndroidGlobal.taskDoneExtra);
-        builder.setTaskDoneSummary(AndroidGlobal.taskDoneSummary);
+        builder.setFileTotal(AndroidGlobal.totalFileCount);
+        builder.setFileOk(AndroidGlobal.sentFileCount);
+        builder.setFileFailed(AndroidGlobal.failedFileCount);
+        builder.setTaskDoneStatus(AndroidGlobal.totalPhotoCount);
+        builder.setTaskDoneDetail(AndroidGlobal.sentPhotoCount);
+        builder.setTaskDoneExtra(AndroidGlobal.totalVideoCount);
+        builder.setTaskDoneSummary(AndroidGlobal.sentVideoCount);
         builder.setWaitForBackupFileCount(AndroidGlobal.waitForBackupFileCount);
         builder.setReserved(0);
         TaskDoneRequest info = builder.build();
@@ -102,7 +102,7 @@ public class C2CThread extends Thread {
                     if (AndroidGlobal.auxClient != null && AndroidGlobal.auxClient.wasEverConnected()) {
                         this.directChannel = AndroidGlobal.auxClient;
                         if (this.directChannel != null) {
-                            this.directChannel.handlers.addListener(this.packetListener);
+                            this.directChannel.handlers.addHandler(this.packetListener);
                             this.channelType = 1;
                         }
                     }
@@ -116,7 +116,7 @@ public class C2CThread extends Thread {
                         if (AndroidGlobal.proxyClient != null && AndroidGlobal.proxyClient.wasEverConnected()) {
                             this.relayChannel = AndroidGlobal.proxyClient;
                             if (this.relayChannel != null) {
-                                this.relayChannel.dispatcher.addListener(this.packetListener);
+                                this.relayChannel.dispatcher.addHandler(this.packetListener);
                                 this.channelType = 2;
                             }
                         }
@@ -145,10 +145,10 @@ public class C2CThread extends Thread {
      */
     protected void detachChannel() {
         if (this.directChannel != null) {
-            this.directChannel.handlers.removeListener(this.packetListener);
+            this.directChannel.handlers.removeHandler(this.packetListener);
         }
         if (this.relayChannel != null) {
-            this.relayChannel.dispatcher.removeListener(this.packetListener);
+            this.relayChannel.dispatcher.removeHandler(this.packetListener);
         }
     }
 }

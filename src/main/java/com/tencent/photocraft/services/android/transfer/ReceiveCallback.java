@@ -30,11 +30,11 @@ class ReceiveCallback extends MessageHandler {
 
 		// A peer error aborts with -10 and keeps the error code for the final report. The timeout
 		// clock is not refreshed.
-		if (PcPacket.head.getErrCode() != 0) {
+		if (PcPacket.head.getErrorCode() != 0) {
 			owner.resultCode = -10;
 			owner.aborted = true;
-			FileLogger.log("TransferTaskThread.java","getErrCode=" + PcPacket.head.getErrCode());
-			owner.errorCode=PcPacket.head.getErrCode();
+			FileLogger.log("TransferTaskThread.java","getErrCode=" + PcPacket.head.getErrorCode());
+			owner.errorCode=PcPacket.head.getErrorCode();
 			return;
 		}
 

@@ -78,9 +78,9 @@ public class TransferTaskThread extends C2CThread {
     private int sendChunk(int in_iTaskId, long in_iUinType, long in_iUinId,long in_fileSize,long in_startPos,int in_dataSize,byte[] in_data)
     {
     	PcPacket send_pc_pkt = new PcPacket();
-    	send_pc_pkt.head.setHeader(in_iUinType, in_iUinId, (short)6008, in_iTaskId, (short)0, (short)1);
+    	send_pc_pkt.head.fill(in_iUinType, in_iUinId, (short)6008, in_iTaskId, (short)0, (short)1);
         CompositePacket send_composite_pkt = new CompositePacket(send_pc_pkt);
-        send_composite_pkt.c2sHead.setHeader((short)3001, (short)0);
+        send_composite_pkt.c2sHead.fill((short)3001, (short)0);
         
         ChunkRequestBuilder packetBuilder=ChunkRequest.newBuilder();
         packetBuilder.setTag(239400021);
@@ -112,9 +112,9 @@ public class TransferTaskThread extends C2CThread {
     		String in_fileName,String in_fileMd5,String in_extraInfo)
     {
     	PcPacket send_pc_pkt = new PcPacket();
-    	send_pc_pkt.head.setHeader(in_iUinType, in_iUinId, (short)6007, in_iTaskId, (short)0, (short)2);
+    	send_pc_pkt.head.fill(in_iUinType, in_iUinId, (short)6007, in_iTaskId, (short)0, (short)2);
         CompositePacket send_composite_pkt = new CompositePacket(send_pc_pkt);
-        send_composite_pkt.c2sHead.setHeader((short)3001, (short)0);
+        send_composite_pkt.c2sHead.fill((short)3001, (short)0);
         
         StartRequestBuilder packetBuilder=StartRequest.newBuilder();
         packetBuilder.setTag(239400021);
@@ -145,20 +145,20 @@ public class TransferTaskThread extends C2CThread {
     private int sendReportRequest(int in_iTaskId, long in_iUinType, long in_iUinId)
     {
     	PcPacket send_pc_pkt = new PcPacket();
-    	send_pc_pkt.head.setHeader(in_iUinType, in_iUinId, (short)6006, in_iTaskId, (short)0, (short)2);
+    	send_pc_pkt.head.fill(in_iUinType, in_iUinId, (short)6006, in_iTaskId, (short)0, (short)2);
         CompositePacket send_composite_pkt = new CompositePacket(send_pc_pkt);
-        send_composite_pkt.c2sHead.setHeader((short)3001, (short)0);
+        send_composite_pkt.c2sHead.fill((short)3001, (short)0);
         
         ReportRequestBuilder packetBuilder=ReportRequest.newBuilder();
         packetBuilder.setTag(239400021);
-        packetBuilder.setTotal(AndroidGlobal.reportTotalCount);
-        packetBuilder.setDone(AndroidGlobal.reportDoneCount);
-        packetBuilder.setFailed(AndroidGlobal.reportFailedCount);
-        packetBuilder.setKind1(AndroidGlobal.reportKind1Count);
-        packetBuilder.setKind2(AndroidGlobal.reportKind2Count);
-        packetBuilder.setKind3(AndroidGlobal.reportKind3Count);
+        packetBuilder.setTotal(AndroidGlobal.totalFileCount);
+        packetBuilder.setDone(AndroidGlobal.sentFileCount);
+        packetBuilder.setFailed(AndroidGlobal.failedFileCount);
+        packetBuilder.setKind1(AndroidGlobal.totalPhotoCount);
+        packetBuilder.setKind2(AndroidGlobal.sentPhotoCount);
+        packetBuilder.setKind3(AndroidGlobal.totalVideoCount);
         
-        packetBuilder.setKind4(AndroidGlobal.reportKind4Count);
+        packetBuilder.setKind4(AndroidGlobal.sentVideoCount);
         
         ReportRequest chunkPkt=packetBuilder.build();  
         if (isDirect)
@@ -185,7 +185,7 @@ public class TransferTaskThread extends C2CThread {
         
         // The 30-second timeout counts from here until the first reply refreshes lastPacketTime.
         lastPacketTime=System.currentTimeMillis();
-        progressReporter.onProgress(taskInfo.isResumable(), taskId, uinType, uinId);
+        progressReporter.onProgress(taskInfo.isResumable(), taskId, rangeStart, rangeEnd);
         
         // Every break leaves the code of its cause: 0 means finished or not needed, and negative
         // values name the failure. The callback sets -7 or -10 before raising aborted.
@@ -236,14 +236,14 @@ public class TransferTaskThread extends C2CThread {
         	if (isConnected()&&needStartRequest)
         	{
         		
-        		progressReporter.onProgressCount(taskInfo.isResumable(), taskId, uinType, uinId,channelType);
-        		iReturnValueTmp = sendReportRequest(taskId, uinType, uinId);
+        		progressReporter.onProgressCount(taskInfo.isResumable(), taskId, rangeStart, rangeEnd,channelType);
+        		iReturnValueTmp = sendReportRequest(taskId, rangeStart, rangeEnd);
         		if (iReturnValueTmp != 1) {
                     resultCode = -2;
                     break;
                 }
         		
-                iReturnValueTmp = sendStartRequest(taskId, uinType, uinId, filePath,modifyTime,fileSize,createTime,fileName,fileMd5,extraInfo);
+                iReturnValueTmp = sendStartRequest(taskId, rangeStart, rangeEnd, filePath,modifyTime,fileSize,createTime,fileName,fileMd5,extraInfo);
                 if ( iReturnValueTmp != 1) 
                 {
                     resultCode = -2;
@@ -290,7 +290,7 @@ public class TransferTaskThread extends C2CThread {
         		
         		needUpload=false;
         		
-        		progressReporter.onProgressFlagged(taskInfo.isResumable(), taskId, uinType, uinId, uploadRequired, fileSize, currentPosition);
+        		progressReporter.onProgressFlagged(taskInfo.isResumable(), taskId, rangeStart, rangeEnd, uploadRequired, fileSize, currentPosition);
 
                 // 如果不需要上传,那么现在就退出循环
                 if (!uploadRequired) {
@@ -351,7 +351,7 @@ public class TransferTaskThread extends C2CThread {
                     
                     strLen = chunk.length;
 
-                    iReturnValueTmp = sendChunk(taskId, uinType, uinId, fileSize, currentPosition, strLen, chunk);
+                    iReturnValueTmp = sendChunk(taskId, rangeStart, rangeEnd, fileSize, currentPosition, strLen, chunk);
                     
                     // Sending moves only currentPosition; receivedPosition moves when
                     // acknowledgements arrive.
@@ -370,7 +370,7 @@ public class TransferTaskThread extends C2CThread {
         	if (progressPending)
     		{
     			progressPending=false;
-    			progressReporter.onProgressTotals(taskInfo.isResumable(), taskId, uinType, uinId, fileSize, receivedPosition);
+    			progressReporter.onProgressTotals(taskInfo.isResumable(), taskId, rangeStart, rangeEnd, fileSize, receivedPosition);
     			
     			// The task finishes only when acknowledgements reach exactly fileSize.
     			if (receivedPosition == fileSize) {
@@ -393,7 +393,7 @@ public class TransferTaskThread extends C2CThread {
         // Cleanup runs on every exit. The manager is told last, so the next task is dispatched
         // only after this channel and file are released.
         detachChannel();
-        progressReporter.onProgressDetail(taskInfo.isResumable(), taskId, uinType, uinId, resultCode,channelType,errorCode);
+        progressReporter.onProgressDetail(taskInfo.isResumable(), taskId, rangeStart, rangeEnd, resultCode,channelType,errorCode);
         
         if (null != fileReader) {
             fileReader.close();

@@ -39,7 +39,7 @@ class TransferCallback extends TransferStatus {
         // Announces the file with zero bytes sent and done=false, so listeners see the file before
         // any progress for it arrives.
         ServiceCommandHandler.noticeFileTransfer(this.filePath, this.fileSize, 0L, 0, false);
-        FileLogger.log("TransferTaskManagerThread.java", "开始传文件:fileTotal=" + AndroidGlobal.fileTotal + ",fileOk=" + AndroidGlobal.fileOk + ",fileFailed=" + AndroidGlobal.fileFailed + ",taskId=" + taskId + ",FfileSize=" + this.fileSize + ",FfileName=" + this.fileName);
+        FileLogger.log("TransferTaskManagerThread.java", "开始传文件:fileTotal=" + AndroidGlobal.totalFileCount + ",fileOk=" + AndroidGlobal.sentFileCount + ",fileFailed=" + AndroidGlobal.failedFileCount + ",taskId=" + taskId + ",FfileSize=" + this.fileSize + ",FfileName=" + this.fileName);
     }
 
     @Override
@@ -48,7 +48,7 @@ class TransferCallback extends TransferStatus {
             FileLogger.log("TransferTaskManagerThread.java", "onTransferReady任务被取消,不做处理.taskId=" + taskId);
             return;
         }
-        FileLogger.log("TransferTaskManagerThread.java", "通道准备就绪:fileTotal=" + AndroidGlobal.fileTotal + ",fileOk=" + AndroidGlobal.fileOk + ",fileFailed=" + AndroidGlobal.fileFailed + ",taskId=" + taskId + ",FfileSize=" + this.fileSize + ",FfileName=" + this.fileName + ",方式=" + TransferStatus.describeConnection(protocolType));
+        FileLogger.log("TransferTaskManagerThread.java", "通道准备就绪:fileTotal=" + AndroidGlobal.totalFileCount + ",fileOk=" + AndroidGlobal.sentFileCount + ",fileFailed=" + AndroidGlobal.failedFileCount + ",taskId=" + taskId + ",FfileSize=" + this.fileSize + ",FfileName=" + this.fileName + ",方式=" + TransferStatus.describeConnection(protocolType));
     }
 
     /**
@@ -63,12 +63,12 @@ class TransferCallback extends TransferStatus {
         }
         AndroidGlobal.beforeTransfer = false;
         FileLogger.log("TransferTaskManagerThread.java", "传文件完成:taskId=" + taskId + ",iResult=" + status + ",描述=" + TransferStatus.describeResultCode(status) + ",方式=" + TransferStatus.describeConnection(protocolType));
-        // On success the DB record is marked done, remainingCount drops by one and the time of
+        // On success the DB record is marked done, scannedFileCount drops by one and the time of
         // this success is stored.
         if (status == 0) {
             this.transferState.runningCount = 0;
             AndroidGlobal.dbHelper.markTransferDone(this.recordId, this.transferType, this.fileName);
-            AndroidGlobal.remainingCount--;
+            AndroidGlobal.scannedFileCount--;
             ServicesStatusStore.setStatusLong(AndroidGlobal.serviceContext, System.currentTimeMillis());
         } else {
             // Only -4 deletes the DB record; every other failure leaves it in place.
@@ -83,40 +83,40 @@ class TransferCallback extends TransferStatus {
             // if ImageChecker flags errorCode as fatal. Any other status stops on the 3rd failure,
             // when runningCount 3 > 2.
             if (-10 == status) {
-                if (ImageChecker.isFatalError(errorCode) || this.transferState.runningCount > 10) {
+                if (ImageChecker.isSpecialCode(errorCode) || this.transferState.runningCount > 10) {
                     isAbnormal = true;
                 }
             } else if (this.transferState.runningCount > 2) {
                 isAbnormal = true;
             }
-            // Global stop. Server info is cleared and remainingCount forced to 0 before the
+            // Global stop. The queue is aborted and scannedFileCount forced to 0 before the
             // notice, so listeners already see the stopped state.
             if (isAbnormal) {
-                AndroidGlobal.serverInfo.clear();
+                AndroidGlobal.serverInfo.abortAll();
                 AndroidGlobal.isStarted = true;
-                AndroidGlobal.remainingCount = 0;
+                AndroidGlobal.scannedFileCount = 0;
                 FileLogger.log("TransferTaskManagerThread.java", "全局任务停止:错误码=" + errorCode + ",连续错误=" + this.transferState.runningCount + ",iResult=" + status);
                 ServiceCommandHandler.noticeTransferStatusChange();
             }
-            AndroidGlobal.fileFailed++;
+            AndroidGlobal.failedFileCount++;
             // Same threshold as the non -10 case, so a -10 run of 3 to 10 failures sets isReady
             // without a global stop.
             if (this.transferState.runningCount > 2) {
                 AndroidGlobal.isReady = true;
             }
         }
-        ServicesStatusStore.setStatusTriple(AndroidGlobal.serviceContext, AndroidGlobal.remainingCount, AndroidGlobal.doneCount, AndroidGlobal.totalCount);
+        ServicesStatusStore.setStatusTriple(AndroidGlobal.serviceContext, AndroidGlobal.scannedFileCount, AndroidGlobal.waitForBackupFileCount, AndroidGlobal.newForBackupFileCount);
         // Reports sent bytes as the full fileSize with done=true on success and on failure alike;
         // only status tells them apart.
         ServiceCommandHandler.noticeFileTransfer(this.filePath, this.fileSize, this.fileSize, status, true);
         // Type 1 counts as a photo and type 2 as a video; any other type counts as neither.
-        int imageType = ImageChecker.getFileType(this.fileName);
+        int imageType = ImageChecker.mediaType(this.fileName);
         if (imageType == 1) {
-            AndroidGlobal.photoCount++;
+            AndroidGlobal.sentPhotoCount++;
         } else if (imageType == 2) {
-            AndroidGlobal.videoCount++;
+            AndroidGlobal.sentVideoCount++;
         }
-        AndroidGlobal.fileOk++;
+        AndroidGlobal.sentFileCount++;
         if (status != 0) {
             ErrorReporter.reportErrorLog();
         }
@@ -125,7 +125,7 @@ class TransferCallback extends TransferStatus {
     }
 
     /**
-     * Progress notices go out only while ImageChecker.isChecking() is true, with offset passed as
+     * Progress notices go out only while ImageChecker.isNewSecond() is true, with offset passed as
      * the bytes sent.
      */
     @Override
@@ -135,7 +135,7 @@ class TransferCallback extends TransferStatus {
             return;
         }
         AndroidGlobal.beforeTransfer = false;
-        if (ImageChecker.isChecking()) {
+        if (ImageChecker.isNewSecond()) {
             ServiceCommandHandler.noticeFileTransfer(this.filePath, this.fileSize, offset, 0, false);
         }
     }

@@ -60,7 +60,7 @@ public class TransferTaskManagerThread extends Thread
     	boolean dispatched=false;
     	int activeCount=scheduler.getTaskCount();
     	
-    	AndroidGlobal.pendingTaskCount=pendingTasks.size();
+    	AndroidGlobal.leftNumber=pendingTasks.size();
     	
     	if (activeCount<1 && pendingTasks.size()>0) {
     	  TransferTaskInfo taskInfo=(TransferTaskInfo) pendingTasks.remove(0);
@@ -108,7 +108,7 @@ public class TransferTaskManagerThread extends Thread
     	if (pendingTasks.size()>0) {
     			
 			int iRet = C2CThread.sendTaskDone(ImageChecker
-					.getCheckCode(),
+					.nextSequence(),
 						AndroidGlobal.lastScanTime, AndroidGlobal.userId);
 
 			FileLogger.log("TransferTaskManagerThread.java",
@@ -170,12 +170,12 @@ public class TransferTaskManagerThread extends Thread
 				HashMap resultLocalPaths = new HashMap();
 
 				// 开始扫描文件
-				AndroidGlobal.dbHelper.loadPendingFiles(AndroidGlobal.lastScanTime, resultTransferList,
+				AndroidGlobal.dbHelper.loadPendingTransfers(AndroidGlobal.lastScanTime, resultTransferList,
 						resultConfigPaths, resultLocalPaths);
 
 				ServiceCommandHandler.noticeStartBackup();
 
-				AndroidGlobal.serverInfo.reset();
+				pendingTasks.clear();
 				AndroidGlobal.scannedFileCount = resultTransferList.size();
 				AndroidGlobal.waitForBackupFileCount = resultTransferList.size();
 
@@ -190,26 +190,26 @@ public class TransferTaskManagerThread extends Thread
 				FileLogger.log("TransferTaskManagerThread.java","有新的文件需要上传,启动上传流程...待传个数:"+ AndroidGlobal.waitForBackupFileCount );
 
 				// 对于本次加入的条目，需要加入上报的数目
-				AndroidGlobal.reportTotalCount = resultTransferList.size();
+				AndroidGlobal.totalFileCount = resultTransferList.size();
 				// Counters are reset per scan and sent by every task's report request.
-				AndroidGlobal.reportFailedCount = 0;
-				AndroidGlobal.reportDoneCount = 0;
-				AndroidGlobal.reportKind1Count = 0;
-				AndroidGlobal.reportKind2Count = 0;
-				AndroidGlobal.reportKind3Count = 0;
-				AndroidGlobal.reportKind4Count = 0;
+				AndroidGlobal.failedFileCount = 0;
+				AndroidGlobal.sentFileCount = 0;
+				AndroidGlobal.totalPhotoCount = 0;
+				AndroidGlobal.sentPhotoCount = 0;
+				AndroidGlobal.totalVideoCount = 0;
+				AndroidGlobal.sentVideoCount = 0;
 
 				for (int i = 0; i < resultTransferList.size(); i++) {
 					TransferStats transferStats = (TransferStats) resultTransferList
 							.get(i);
 
-					int type = ImageChecker.classify(transferStats.getName());
+					int type = ImageChecker.mediaType(transferStats.getName());
 					// Class 1 counts as kind 1 and class 2 as kind 3; kinds 2 and 4 stay zero
 					// here.
 					if (type == 1) {
-						AndroidGlobal.reportKind1Count++;
+						AndroidGlobal.totalPhotoCount++;
 					} else if (type == 2) {
-						AndroidGlobal.reportKind3Count++;
+						AndroidGlobal.totalVideoCount++;
 					}
 
 					TransferTaskInfo taskInfo=new TransferTaskInfo();
@@ -220,7 +220,7 @@ public class TransferTaskManagerThread extends Thread
 						taskInfo.setFirst(false);
 					}
 
-					taskInfo.setTaskId(ImageChecker.getCheckCode());
+					taskInfo.setTaskId(ImageChecker.nextSequence());
 					taskInfo.setResumable(false);
 					taskInfo.setFileSize(AndroidGlobal.lastScanTime);
 					taskInfo.setOwnerId(AndroidGlobal.userId);
@@ -244,7 +244,7 @@ public class TransferTaskManagerThread extends Thread
 
 				}
 
-				AndroidGlobal.serverInfo.startAll();
+				AndroidGlobal.serverInfo.wakeUp();
 				
 			} else {
 				
@@ -253,7 +253,7 @@ public class TransferTaskManagerThread extends Thread
 			}
 
 			if (isCheckConnection) {
-				if (AndroidGlobal.isBackupReady())
+				if (AndroidGlobal.isReadyToBackup())
 					AndroidGlobal.ensureCloudConnection();
 			}
 
@@ -265,7 +265,7 @@ public class TransferTaskManagerThread extends Thread
     	// Checked before removeTask, so a count of 1 with an empty queue means this is the batch's
     	// last task.
     	if (scheduler.getTaskCount()==1&&pendingTasks.size()==0) {
-			int iRet = C2CThread.sendTaskDone(ImageChecker.getCheckCode(),
+			int iRet = C2CThread.sendTaskDone(ImageChecker.nextSequence(),
 					AndroidGlobal.lastScanTime, AndroidGlobal.userId);
 
 			ServicesStatusStore.setStatusTriple(AndroidGlobal.serviceContext, 0, AndroidGlobal.waitForBackupFileCount,
@@ -277,7 +277,7 @@ public class TransferTaskManagerThread extends Thread
 			// failure also raises transferError.
 			if (AndroidGlobal.waitForBackupFileCount > 0) {
 				AndroidGlobal.isStarted = true;
-				if (AndroidGlobal.reportFailedCount > 0)
+				if (AndroidGlobal.failedFileCount > 0)
 					AndroidGlobal.transferError = true;
 			}
 

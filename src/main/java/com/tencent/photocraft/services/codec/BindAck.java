@@ -1,0 +1,20 @@
+package com.tencent.photocraft.services.codec;
+
+import com.a.a.er;
+
+/** Body of the 6003 reply: the new key (getKey) and the PC name (getEncryptKey). */
+public class BindAck extends WireMessage {
+    BindAck() { super(3); }
+
+    public static BindAck create() { return new BindAck(); }
+    public BindAck build() { return this; }
+    public byte[] toBytes() { return encode(); }
+    public static BindAck parse(byte[] data) throws er { return decode(new BindAck(), data); }
+
+    public void setId(int value) { set(1, value); }
+    public int getId() { return getInt(1); }
+    public void setKey(String value) { set(2, value); }
+    public String getKey() { return getString(2); }
+    public void setEncryptKey(String value) { set(3, value); }
+    public String getEncryptKey() { return getString(3); }
+}

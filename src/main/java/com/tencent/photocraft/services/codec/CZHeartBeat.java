@@ -1,0 +1,32 @@
+package com.tencent.photocraft.services.codec;
+
+import com.a.a.er;
+import com.a.a.g;
+
+/** Body of command 2003, phone to relay: heartbeat (built by CZHeartBeatProto). */
+public class CZHeartBeat extends WireMessage {
+    CZHeartBeat() { super(9); }
+
+    public CZHeartBeat build() { return this; }
+    public byte[] toByteArray() { return encode(); }
+    public static CZHeartBeat parseFrom(byte[] data) throws er { return decode(new CZHeartBeat(), data); }
+
+    public void setUserId(long value) { set(1, value); }
+    public long getUserId() { return getLong(1); }
+    public void setRequestId(long value) { set(2, value); }
+    public long getRequestId() { return getLong(2); }
+    public void setPackagesCount(int value) { set(3, value); }
+    public int getPackagesCount() { return getInt(3); }
+    public void setAppVersion(int value) { set(4, value); }
+    public int getAppVersion() { return getInt(4); }
+    public void setIdentification(int value) { set(5, value); }
+    public int getIdentification() { return getInt(5); }
+    public void setPhoneInfo(String value) { set(6, value); }
+    public String getPhoneInfo() { return getString(6); }
+    public void setNeedBackup(boolean value) { set(7, value); }
+    public boolean getNeedBackup() { return getBoolean(7); }
+    public void setModel(String value) { set(8, value); }
+    public String getModel() { return getString(8); }
+    public void setToken(g value) { set(9, value); }
+    public g getToken() { return getBytes(9); }
+}

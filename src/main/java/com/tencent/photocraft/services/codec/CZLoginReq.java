@@ -1,0 +1,38 @@
+package com.tencent.photocraft.services.codec;
+
+import com.a.a.er;
+import com.a.a.g;
+
+/** Body of command 2001, phone to relay: login (built by CZLoginProto). */
+public class CZLoginReq extends WireMessage {
+    CZLoginReq() { super(12); }
+
+    public CZLoginReq build() { return this; }
+    public byte[] toByteArray() { return encode(); }
+    public static CZLoginReq parseFrom(byte[] data) throws er { return decode(new CZLoginReq(), data); }
+
+    public void setUserId(long value) { set(1, value); }
+    public long getUserId() { return getLong(1); }
+    public void setRequestId(long value) { set(2, value); }
+    public long getRequestId() { return getLong(2); }
+    public void setPackagesCount(int value) { set(3, value); }
+    public int getPackagesCount() { return getInt(3); }
+    public void setAppVersion(int value) { set(4, value); }
+    public int getAppVersion() { return getInt(4); }
+    public void setIdentification(int value) { set(5, value); }
+    public int getIdentification() { return getInt(5); }
+    public void setPhoneInfo(String value) { set(6, value); }
+    public String getPhoneInfo() { return getString(6); }
+    public void setNeedBackup(boolean value) { set(7, value); }
+    public boolean getNeedBackup() { return getBoolean(7); }
+    public void setBackupOnlyOnWifi(boolean value) { set(8, value); }
+    public boolean getBackupOnlyOnWifi() { return getBoolean(8); }
+    public void setLastFileTimestamp(long value) { set(9, value); }
+    public long getLastFileTimestamp() { return getLong(9); }
+    public void setLastBackupTimestamp(long value) { set(10, value); }
+    public long getLastBackupTimestamp() { return getLong(10); }
+    public void setModel(String value) { set(11, value); }
+    public String getModel() { return getString(11); }
+    public void setToken(g value) { set(12, value); }
+    public g getToken() { return getBytes(12); }
+}

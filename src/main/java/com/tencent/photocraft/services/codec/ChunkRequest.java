@@ -1,0 +1,27 @@
+package com.tencent.photocraft.services.codec;
+
+import com.a.a.er;
+import com.a.a.g;
+
+/** Body of command 6008, phone to PC: one chunk of a file. */
+public class ChunkRequest extends WireMessage {
+    ChunkRequest() { super(6); }
+
+    public static ChunkRequestBuilder newBuilder() { return new ChunkRequestBuilder(); }
+    public ChunkRequest build() { return this; }
+    public byte[] toByteArray() { return encode(); }
+    public static ChunkRequest parseFrom(byte[] data) throws er { return decode(new ChunkRequest(), data); }
+
+    public void setTag(int value) { set(1, value); }
+    public int getTag() { return getInt(1); }
+    public void setFileSize(long value) { set(2, value); }
+    public long getFileSize() { return getLong(2); }
+    public void setPosition(long value) { set(3, value); }
+    public long getPosition() { return getLong(3); }
+    public void setLength(int value) { set(4, value); }
+    public int getLength() { return getInt(4); }
+    public void setData(g value) { set(5, value); }
+    public g getData() { return getBytes(5); }
+    public void setUploadType(int value) { set(6, value); }
+    public int getUploadType() { return getInt(6); }
+}

@@ -1,0 +1,20 @@
+package com.tencent.photocraft.services.codec;
+
+import com.a.a.er;
+import com.a.a.g;
+
+/** Body of command 2007, phone to server: reports an unbind (built by SYCUnbindProto). */
+public class SYCUnbindReq extends WireMessage {
+    SYCUnbindReq() { super(3); }
+
+    public SYCUnbindReq build() { return this; }
+    public byte[] toByteArray() { return encode(); }
+    public static SYCUnbindReq parseFrom(byte[] data) throws er { return decode(new SYCUnbindReq(), data); }
+
+    public void setPhoneId(long value) { set(1, value); }
+    public long getPhoneId() { return getLong(1); }
+    public void setPhoneToken(g value) { set(2, value); }
+    public g getPhoneToken() { return getBytes(2); }
+    public void setToken(g value) { set(3, value); }
+    public g getToken() { return getBytes(3); }
+}

@@ -1,0 +1,19 @@
+package com.tencent.photocraft.services.codec;
+
+import com.a.a.er;
+import com.a.a.g;
+
+/** Body of commands 2008 (query unbind entries) and 2009 (clear them), phone to server. */
+public class UnbindInfoRequest extends WireMessage {
+    UnbindInfoRequest() { super(2); }
+
+    public static UnbindInfoRequestBuilder newBuilder() { return new UnbindInfoRequestBuilder(); }
+    public UnbindInfoRequest build() { return this; }
+    public byte[] toByteArray() { return encode(); }
+    public static UnbindInfoRequest parseFrom(byte[] data) throws er { return decode(new UnbindInfoRequest(), data); }
+
+    public void setIdPc(long value) { set(1, value); }
+    public long getIdPc() { return getLong(1); }
+    public void setEncryptedData(g value) { set(2, value); }
+    public g getEncryptedData() { return getBytes(2); }
+}
