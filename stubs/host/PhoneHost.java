@@ -1,7 +1,8 @@
 // Stand-in for the phone's own part of running the app (Robolectric records startService and
 // startActivity; a phone would carry them out): it creates TransferService and hands it each
 // intent the app sends, builds each activity the app starts, delivers broadcasts and posted work,
-// and gives the phone a Wi-Fi link. It also starts the stand-in servers on this machine.
+// gives the phone a Wi-Fi link and
+// its media provider (MediaStoreProvider). It also starts the stand-in servers on this machine.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -69,6 +71,7 @@ public class PhoneHost {
         cloud = new CloudServer(443, pc);
         web = new WebServer(80, 1000, "photocraft", "2.0", "apk".getBytes());
         setWifi(true);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         return this;
     }
 

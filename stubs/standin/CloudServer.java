@@ -55,10 +55,11 @@ public class CloudServer {
     private final ServerSocket server;
     private final ServerSocket relay;
 
+    /** Listens where the server's name points (stubs/hosts), the relay beside it. */
     public CloudServer(int port, PcProgram pc) throws IOException {
         this.pc = pc;
         pc.cloud = this;
-        InetAddress local = InetAddress.getByName("127.0.0.1");
+        InetAddress local = InetAddress.getByName("sync.backup-service.example");
         server = new ServerSocket(port, 50, local);
         relay = new ServerSocket(0, 50, local);
         accept(server, false);
@@ -129,7 +130,7 @@ public class CloudServer {
                 byte[] token = new byte[16];
                 PcProgram.random.nextBytes(token);
                 SYCClientRep rep = SYCClientProto.newClientRep();
-                rep.setIp("127.0.0.1");
+                rep.setIp(relay.getInetAddress().getHostAddress());
                 rep.setPort(relay.getLocalPort());
                 rep.setCycle(60);
                 rep.setToken(com.a.a.g.a(token));
@@ -173,7 +174,7 @@ public class CloudServer {
                 CZLoginReq login = CZLoginReq.parseFrom(body);
                 CZLoginAck ack = CZLoginProto.newLoginAck();
                 ack.setPcOnline(pc.online && login.getRequestId() == pc.id);
-                ack.setLocalIp("127.0.0.1");
+                ack.setLocalIp(pc.address());
                 ack.setLocalPort(pc.directPort());
                 ack.setServerAllowed(relayAllowed);
                 return ack.toByteArray();
@@ -182,7 +183,7 @@ public class CloudServer {
                 CZHeartBeat beat = CZHeartBeat.parseFrom(body);
                 CZHeartBeatAck ack = CZHeartBeatProto.newHeartBeatAck();
                 ack.setPcOnline(pc.online && beat.getRequestId() == pc.id);
-                ack.setLocalIp("127.0.0.1");
+                ack.setLocalIp(pc.address());
                 ack.setLocalPort(pc.directPort());
                 ack.setServerAllowed(relayAllowed);
                 return ack.toByteArray();
@@ -200,7 +201,7 @@ public class CloudServer {
         if (program.online) {
             SvrPcStart start = SvrPcStart.newBuilder();
             start.setClientId(program.id);
-            start.setLocalIp("127.0.0.1");
+            start.setLocalIp(pc.address());
             start.setLocalPort(program.directPort());
             frame = Frames.server((short) 4003, start.toByteArray());
         } else {

@@ -1,5 +1,5 @@
 // Stand-in for the PC program that receives the backups. It has a PC id and a temporary key,
-// shown as its QR code text (the hex BindInfo); it listens on 127.0.0.1 for the phone's direct
+// shown as its QR code text (the hex BindInfo); it listens on this machine for the phone's direct
 // link and answers what the cloud relay forwards: bind (6003, 6004, 6005), the file start (6007)
 // and its chunks (6008), written into its backup folder at their positions, the heartbeat (6011);
 // it takes the reports (6006, 6012). It can unbind a phone: its replies then carry error 10001 and
@@ -64,7 +64,7 @@ public class PcProgram {
 
     public PcProgram() throws IOException {
         backupDir = Files.createTempDirectory("pc-backup").toFile();
-        direct = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        direct = new ServerSocket(0, 50, InetAddress.getByName("sync.backup-service.example"));
         Thread accept = new Thread(() -> {
             try {
                 while (true) {
@@ -93,6 +93,11 @@ public class PcProgram {
         info.setPcId(id);
         info.setTempKey(tmpKey);
         return Cipher2.toHex(info.build().toByteArray());
+    }
+
+    /** The address of the direct port. */
+    public String address() {
+        return direct.getInetAddress().getHostAddress();
     }
 
     /** The direct port the relay tells the phone, 0 when the phone can't reach it. */

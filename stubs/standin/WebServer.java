@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +25,7 @@ public class WebServer {
     /** Offers version verCode (verName) of the app as apkName + verName + ".apk". */
     public WebServer(int port, int verCode, String apkName, String verName, byte[] apk) throws IOException {
         this.apk = apk;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("service.example"), port), 0);
         String list = "[{\"verCode\":\"" + verCode + "\",\"apkname\":\"" + apkName + "\",\"verName\":\"" + verName + "\"}]";
         server.createContext("/invc/photocraft/version/ver.json", ex -> reply(ex, list.getBytes(StandardCharsets.UTF_8)));
         server.createContext("/invc/photocraft/version/" + apkName + verName + ".apk", ex -> reply(ex, apk));
