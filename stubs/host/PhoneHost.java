@@ -116,6 +116,9 @@ public class PhoneHost {
                 closeFinished();
             }
             Thread.sleep(50);
+            // The looper's clock stands still unless moved: move it as the time passes, so that
+            // the app's delayed work runs.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         } while (System.currentTimeMillis() < end);
     }
 

@@ -1,0 +1,53 @@
+package com.tencent.photocraft.client;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.tencent.photocraft.services.android.msg.ServicesStatusStore;
+
+import host.PhoneHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+    @Test
+    public void offersTheNewerVersionAndHandsItsApkToTheInstaller() throws Exception {
+        PhoneHost host = new PhoneHost().startServers();
+        try {
+            host.launch(Welcome.class, new Intent(Intent.ACTION_MAIN));
+            assertTrue(host.pumpUntil(() -> ServicesStatusStore.isStatusActive(host.app), 60000));
+            assertTrue(host.current() instanceof BeforeScanQR);
+            // The version check ends after the screen opened: the offer comes when the user returns.
+            host.activities.get(host.activities.size() - 1).pause().resume();
+            AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(offer.isShowing());
+            offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            // The installer is another app: its intent is taken here, not opened by the host.
+            Intent install = null;
+            for (long end = System.currentTimeMillis() + 30000; install == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                install = shadowOf(host.app).getNextStartedActivity();
+            }
+            assertNotNull(install);
+            File apk = new File(Environment.getExternalStorageDirectory(), "updateAlbumcross-release.apk");
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals(Uri.fromFile(apk), install.getData());
+            assertArrayEquals(host.web.apk, Files.readAllBytes(apk.toPath()));
+        } finally {
+            host.stopServers();
+        }
+    }
+}
