@@ -10,7 +10,6 @@ package standin;
 import com.tencent.photocraft.services.codec.ClearUnbindResponse;
 import com.tencent.photocraft.services.codec.CreateUinResponse;
 import com.tencent.photocraft.services.codec.CZHeartBeat;
-import com.tencent.photocraft.services.codec.CZHeartBeatAck;
 import com.tencent.photocraft.services.codec.CZHeartBeatProto;
 import com.tencent.photocraft.services.codec.CZLoginAck;
 import com.tencent.photocraft.services.codec.CZLoginProto;
@@ -81,11 +80,12 @@ public class CloudServer {
     }
 
     private void serve(Socket socket, boolean relayed) {
+        OutputStream phone = null;
         try (Socket s = socket) {
             InputStream in = s.getInputStream();
             OutputStream out = s.getOutputStream();
             if (relayed) {
-                phones.add(out);
+                phones.add(phone = out);
             }
             do {
                 byte[] frame = Frames.read(in, Frames.SERVER_HEAD, 4);
@@ -101,13 +101,7 @@ public class CloudServer {
             } while (relayed);
         } catch (Exception closed) {
         } finally {
-            phones.removeIf(out -> {
-                try {
-                    return socket.getOutputStream() == out;
-                } catch (IOException e) {
-                    return true;
-                }
-            });
+            phones.remove(phone);
         }
     }
 
@@ -170,29 +164,24 @@ public class CloudServer {
 
     private byte[] relay(short cmd, byte[] body) throws Exception {
         switch (cmd) {
-            case 2001: {
-                CZLoginReq login = CZLoginReq.parseFrom(body);
-                CZLoginAck ack = CZLoginProto.newLoginAck();
-                ack.setPcOnline(pc.online && login.getRequestId() == pc.id);
-                ack.setLocalIp(pc.address());
-                ack.setLocalPort(pc.directPort());
-                ack.setServerAllowed(relayAllowed);
-                return ack.toByteArray();
-            }
-            case 2003: {
-                CZHeartBeat beat = CZHeartBeat.parseFrom(body);
-                CZHeartBeatAck ack = CZHeartBeatProto.newHeartBeatAck();
-                ack.setPcOnline(pc.online && beat.getRequestId() == pc.id);
-                ack.setLocalIp(pc.address());
-                ack.setLocalPort(pc.directPort());
-                ack.setServerAllowed(relayAllowed);
-                return ack.toByteArray();
-            }
+            case 2001:
+                return ack(CZLoginProto.newLoginAck(), CZLoginReq.parseFrom(body).getRequestId());
+            case 2003:
+                return ack(CZHeartBeatProto.newHeartBeatAck(), CZHeartBeat.parseFrom(body).getRequestId());
             case 3001:
                 return pc.handle(body);
             default:
                 return null;
         }
+    }
+
+    /** The login and heartbeat answer: whether the PC the phone asks for is online, and where it listens. */
+    private byte[] ack(CZLoginAck ack, long pcId) {
+        ack.setPcOnline(pc.online && pcId == pc.id);
+        ack.setLocalIp(pc.address());
+        ack.setLocalPort(pc.directPort());
+        ack.setServerAllowed(relayAllowed);
+        return ack.toByteArray();
     }
 
     /** Tells every phone on the relay that the PC came (4003) or went (4001). */
