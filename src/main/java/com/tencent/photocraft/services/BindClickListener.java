@@ -24,9 +24,13 @@ class BindClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		EditText editText = (EditText)activity.findViewById(R.id.id_pc_for_bind);
 		String totalText = editText.getText().toString().trim();
-		// Empty or non-numeric input throws NumberFormatException here, before any request is
-		// sent.
-		long pc_id = Long.parseLong( totalText );
+		// Empty or non-numeric input sends no request.
+		long pc_id;
+		try {
+			pc_id = Long.parseLong( totalText );
+		} catch (NumberFormatException e) {
+			return;
+		}
 		
 		EditText tempKeyEditText = (EditText)activity.findViewById(R.id.tmp_key_for_bind);
 		String tempKey = tempKeyEditText.getText().toString().trim();

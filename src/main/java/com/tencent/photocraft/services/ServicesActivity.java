@@ -96,4 +96,10 @@ public class ServicesActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(msgReceiver);
+        super.onDestroy();
+    }
+
 }

@@ -3,7 +3,9 @@ package com.tencent.photocraft.services;
 import com.tencent.photocraft.R;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +16,9 @@ import host.PhoneHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,17 @@ public class ServicesActivityTest {
             assertTrue(conf.getText().toString().contains("\nnewKey=\n"));
         } finally {
             host.stopServers();
+        }
+    }
+
+    @Test
+    public void anEmptyPcIdSendsNoBindAndClosingLetsTheReceiverGo() {
+        ActivityController<ServicesActivity> controller = Robolectric.buildActivity(ServicesActivity.class).setup();
+        controller.get().findViewById(R.id.button_bind).performClick();
+        assertNull(shadowOf(controller.get()).getNextStartedService());
+        controller.pause().stop().destroy();
+        for (BroadcastReceiver receiver : shadowOf(controller.get().getApplication()).getReceiversForIntent(new Intent("com.tencent.photocraft.MSG"))) {
+            assertFalse(receiver instanceof ActivityMsgReceiver);
         }
     }
 }

@@ -312,7 +312,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                         transferStats.setName(rawQuery2.getString(i3));
                         transferStats.setStartTime(rawQuery2.getLong(i4));
                         transferStats.setEndTime(rawQuery2.getLong(i5));
-                        transferStats.setSizeBytes(rawQuery2.getInt(i6));
+                        transferStats.setSizeBytes(rawQuery2.getLong(i6));
                         transferStats.setState(rawQuery2.getInt(i7));
                         hashMap.put(transferStats.getName(), transferStats);
                     } while(rawQuery2.moveToNext());

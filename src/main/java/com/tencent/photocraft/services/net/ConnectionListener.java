@@ -7,7 +7,7 @@ import java.nio.channels.ServerSocketChannel;
  * Server-side callbacks. AcceptedConnection forwards each of its events here, passing itself.
  */
 public abstract class ConnectionListener {
-	private ServerSocketChannel serverChannel;
+	ServerSocketChannel serverChannel;
 
 	public abstract void onAccept(AcceptedConnection connection);
 

@@ -76,6 +76,7 @@ public class SelectorThread extends Thread {
 	private void registerAccepts() {
 		while (!acceptRegistrations.isEmpty()) {
 			PendingAccept reg = (PendingAccept) acceptRegistrations.remove(0);
+			reg.listener.serverChannel = reg.serverChannel;
 			try {
 				reg.serverChannel.register(selector, SelectionKey.OP_ACCEPT,
 						reg.listener);
@@ -121,8 +122,9 @@ public class SelectorThread extends Thread {
 	}
 
 	/**
-	 * connect is skipped for an already connected channel, but OP_CONNECT is registered either
-	 * way. Any failure closes the connection with reason 6.
+	 * connect is skipped for an already connected channel. A channel that is connected already, or
+	 * at once, gets no OP_CONNECT event, so it is marked connected and registered for reads here.
+	 * Any failure closes the connection with reason 6.
 	 */
 	private void startConnects()
 	{
@@ -132,7 +134,12 @@ public class SelectorThread extends Thread {
                 if (!reg.channel.isConnected()) {
                     reg.channel.connect(new InetSocketAddress(reg.connection.getHost(), reg.connection.getPort()));
                 }
-                reg.channel.register(selector, SelectionKey.OP_CONNECT, reg.connection);
+                if (reg.channel.isConnected()) {
+                    reg.connection.setConnected(true);
+                    reg.channel.register(selector, SelectionKey.OP_READ, reg.connection);
+                } else {
+                    reg.channel.register(selector, SelectionKey.OP_CONNECT, reg.connection);
+                }
             } catch (ClosedChannelException ex1) {
                 reg.connection.setConnected(false);
                 reg.connection.closeWithReason(6);
@@ -212,7 +219,7 @@ public class SelectorThread extends Thread {
 		int nThrottle = 100000;
 		while (true) {
 			loop++;
-			// exit the process after too many consecutive rounds without events
+			// exit the process after too many consecutive rounds in which select spins without events
 			if (++nTimes > nThrottle) {
 				System.exit(0);
 			}
@@ -222,15 +229,21 @@ public class SelectorThread extends Thread {
 			flushWrites();
 			closeConnections();
 			int nEvents = 0;
+			long selectStart = System.currentTimeMillis();
 			try {
 				// Skipped when a wakeup was requested; otherwise it waits at most 10 s.
 				if (!wakeupPending)
 					nEvents = selector.select(10000);
+				else
+					nTimes = 0;
 				wakeupPending = false;
 			} catch (IOException ex2) {
 				ex2.printStackTrace();
 			}
-			// nTimes resets only when select reports events.
+			// A round woken for queued work, or one whose select waited out its 10 s, is no spin.
+			if (System.currentTimeMillis() - selectStart >= 10000)
+				nTimes = 0;
+			// nTimes also resets when select reports events.
 			if (nEvents != 0) {
 				nTimes = 0;
 				Iterator it = selector.selectedKeys().iterator();

@@ -65,6 +65,26 @@ public class AlbumDbHelperTest {
         assertEquals(1, db.countQueuedTransfers(PC));
     }
 
+    @Test
+    public void anAlbumsTransfersStayItsOwnWhereAnotherHoldsTheSameName() throws Exception {
+        File other = new File(Environment.getExternalStorageDirectory(), "DCIM/Other");
+        other.mkdirs();
+        File older = new File(other, "a.jpg");
+        Files.write(older.toPath(), new byte[30]);
+        older.setLastModified(1000000L);
+        AlbumNodeJson chosen = new AlbumNodeJson();
+        chosen.addAlbum(new AlbumNode("Camera", album.getPath()));
+        chosen.addAlbum(new AlbumNode("Other", other.getPath()));
+        db.saveSelectedAlbums(PC, 1, chosen);
+        assertTrue(db.syncAlbumsWithDatabase(PC, false, false));
+        AlbumImagesStatus picks = new AlbumImagesStatus();
+        picks.albumPath = other.getPath();
+        picks.images.add(image("a.jpg", 3));
+        db.saveImageStatus(picks);
+        assertEquals(0, ((TransferStats) db.loadTransfersByAlbumPath(PC, album.getPath()).get("a.jpg")).getState());
+        assertEquals(3, ((TransferStats) db.loadTransfersByAlbumPath(PC, other.getPath()).get("a.jpg")).getState());
+    }
+
     static ImageInfo image(String name, int status) {
         ImageInfo image = new ImageInfo();
         image.label = name;
