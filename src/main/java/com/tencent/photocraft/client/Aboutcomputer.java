@@ -81,6 +81,14 @@ public class Aboutcomputer extends BaseActivity
 	}
 
 	private UnBindReceiver unbindReceiver;
+
+	@Override
+	protected void onDestroy()
+	{
+		unregisterReceiver(unbindReceiver);
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{

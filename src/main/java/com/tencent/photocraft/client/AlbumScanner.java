@@ -106,37 +106,41 @@ public class AlbumScanner {
 				null, null);
 
 		if (cursor != null) {
-			while (cursor.moveToNext()) {
-				String path = cursor
-						.getString(cursor
-								.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-				int slashPos = path.lastIndexOf('/');
-				if (slashPos > 0) {
-					dir = path.substring(0, slashPos);
+			try {
+				while (cursor.moveToNext()) {
+					String path = cursor
+							.getString(cursor
+									.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+					int slashPos = path.lastIndexOf('/');
+					if (slashPos > 0) {
+						dir = path.substring(0, slashPos);
 
-					AlbumItem album = findAlbum(dir);
-					if (album == null) {
+						AlbumItem album = findAlbum(dir);
+						if (album == null) {
 						
-						if( isKnownAlbumPath(dir)==false){
-							File f = new File( dir );
-							if( f!=null ){
-								album = new AlbumItem();
-								album.name = uniqueAlbumName(f.getAbsolutePath(),localizeName( f.getName() ));
-								album.path = f.getAbsolutePath();
-								album.imageCount = 1;
+							if( isKnownAlbumPath(dir)==false){
+								File f = new File( dir );
+								if( f!=null ){
+									album = new AlbumItem();
+									album.name = uniqueAlbumName(f.getAbsolutePath(),localizeName( f.getName() ));
+									album.path = f.getAbsolutePath();
+									album.imageCount = 1;
 								
-								album.isPreviouslySelected = false;
+									album.isPreviouslySelected = false;
 							
-								updateCover(album, path);
-								albums.add(album);
-							}
-						}						
-					} else {
-						updateCover(album, path);
-						album.imageCount++;
+									updateCover(album, path);
+									albums.add(album);
+								}
+							}						
+						} else {
+							updateCover(album, path);
+							album.imageCount++;
+						}
 					}
-				}
 
+				}
+			} finally {
+				cursor.close();
 			}
 		}		
 		

@@ -115,6 +115,13 @@ public class BaseActivity extends Activity
 		// Registered only after super.onCreate and the start-time stamp.
 		pushActivityHistory(this);
 	}
+
+	// A recreated activity, or one finished through finishActivity(), leaves the history here.
+	protected void onDestroy()
+	{
+		removeActivityHistory(this);
+		super.onDestroy();
+	}
 	
     public void startActivity(Intent intent) 
     {

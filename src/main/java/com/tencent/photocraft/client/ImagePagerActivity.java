@@ -117,6 +117,7 @@ public class ImagePagerActivity extends BaseActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Saved under the same key that onCreate reads back from savedInstanceState.
 		outState.putInt(EXTRA_POSITION, viewPager.getCurrentItem());
 	}

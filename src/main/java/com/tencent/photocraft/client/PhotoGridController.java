@@ -13,6 +13,7 @@ import com.b.a.b.f_2;
 import com.b.a.b.g_2;
 import com.tencent.photocraft.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -180,7 +181,7 @@ public class PhotoGridController {
     	}
 
     	// 没找到，需要增加新组，注意找到合适的插入点
-    	if (!found)
+    	if (!found && new File(path).exists())
     	{
     		PhotoGroup g = new PhotoGroup(this);
     		g.setDate(date);

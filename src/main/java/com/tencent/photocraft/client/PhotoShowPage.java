@@ -224,7 +224,9 @@ public class PhotoShowPage extends UpdateCheckActivity {
 	 * only place the receiver registered in onCreate is unregistered.
 	 */
 	public void exitActivity() {
-		instance = null;
+		if (instance == this) {
+			instance = null;
+		}
 
 		handler.removeCallbacks(requestStatusRunnable);
 
@@ -233,8 +235,21 @@ public class PhotoShowPage extends UpdateCheckActivity {
 		handler.removeCallbacks(showBackupStatusRunnable);
 
 		unregisterReceiver(backUpReceiver);
+		backUpReceiver = null;
 
 		finish();
+	}
+
+	/**
+	 * The back key and finishActivityHistory reach finish without exitActivity, so its release
+	 * runs here.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (backUpReceiver != null) {
+			exitActivity();
+		}
+		super.onDestroy();
 	}
 
 	/**

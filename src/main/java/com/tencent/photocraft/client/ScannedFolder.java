@@ -32,6 +32,9 @@ class ScannedFolder {
 		}
 
 		String[] dirlist = f.list();
+		if (dirlist == null) {
+			return;
+		}
 
 		Map fileNameToHistory = null;
 

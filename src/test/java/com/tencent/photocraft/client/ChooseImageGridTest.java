@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+
 /** ChooseImageActivity's grid: a title row and rows of three per album, ticks, and nothing ticked. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseImageGridTest {
@@ -83,5 +85,12 @@ public class ChooseImageGridTest {
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void aFolderPathThatCannotBeListedGivesNoPhotos() throws Exception {
+        ScannedFolder album = new ScannedFolder("A", File.createTempFile("album", ".jpg").getPath());
+        album.scan(null);
+        assertTrue(album.items.isEmpty());
     }
 }

@@ -1,6 +1,10 @@
 package com.tencent.photocraft.client;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
 
 import host.PhoneHost;
 
@@ -24,6 +28,16 @@ public class StatusPanelTest {
             AppDriver.putPhoto("DCIM/Camera", "b.jpg", 20000);
             assertTrue(host.pumpUntil(() -> host.screenText().contains("1\u5f20\u7167\u7247\u5f85\u5907\u4efd\uff0c\u542f\u52a8\u7535\u8111\u7aef\u540e\u5c06\u81ea\u52a8\u5907\u4efd"), 30000));
             assertFalse(AppDriver.backedUp(host, "b.jpg").exists());
+
+            // The back key leaves the page: its receiver and the static instance go with it.
+            PhotoShowPage page = (PhotoShowPage) host.current();
+            page.onBackPressed();
+            host.pump(200);
+            assertNull(PhotoShowPage.instance);
+            assertFalse(BaseActivity.activityHistory.contains(page));
+            for (BroadcastReceiver receiver : shadowOf(host.app).getReceiversForIntent(new Intent("com.tencent.photocraft.MSG"))) {
+                assertFalse(receiver instanceof PhotoShowPage$DoingBackUpBroadcastReceiver);
+            }
         } finally {
             host.stopServers();
         }

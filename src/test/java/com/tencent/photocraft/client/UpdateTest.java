@@ -23,29 +23,41 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
+    static File apk() {
+        return new File(Environment.getExternalStorageDirectory(), "updateAlbumcross-release.apk");
+    }
+
+    /** Waits for the offer, accepts it, and gives the intent handed to the installer, if any. */
+    static Intent acceptOffer(PhoneHost host, String withdrawnVersion, long millis) throws Exception {
+        host.launch(Welcome.class, new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.pumpUntil(() -> ServicesStatusStore.isStatusActive(host.app), 60000));
+        assertTrue(host.current() instanceof BeforeScanQR);
+        // The version check ends after the screen opened: the offer comes when the user returns.
+        host.activities.get(host.activities.size() - 1).pause().resume();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(offer.isShowing());
+        if (withdrawnVersion != null) {
+            ServicesStatusStore.setStatusDetail(host.app, true, "photocraft", withdrawnVersion, 1000);
+        }
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The installer is another app: its intent is taken here, not opened by the host.
+        Intent install = null;
+        for (long end = System.currentTimeMillis() + millis; install == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(host.app).getNextStartedActivity();
+        }
+        return install;
+    }
+
     @Test
     public void offersTheNewerVersionAndHandsItsApkToTheInstaller() throws Exception {
         PhoneHost host = new PhoneHost().startServers();
         try {
-            host.launch(Welcome.class, new Intent(Intent.ACTION_MAIN));
-            assertTrue(host.pumpUntil(() -> ServicesStatusStore.isStatusActive(host.app), 60000));
-            assertTrue(host.current() instanceof BeforeScanQR);
-            // The version check ends after the screen opened: the offer comes when the user returns.
-            host.activities.get(host.activities.size() - 1).pause().resume();
-            AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(offer.isShowing());
-            offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            // The installer is another app: its intent is taken here, not opened by the host.
-            Intent install = null;
-            for (long end = System.currentTimeMillis() + 30000; install == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                install = shadowOf(host.app).getNextStartedActivity();
-            }
+            Intent install = acceptOffer(host, null, 30000);
             assertNotNull(install);
-            File apk = new File(Environment.getExternalStorageDirectory(), "updateAlbumcross-release.apk");
             assertEquals("application/vnd.android.package-archive", install.getType());
-            assertEquals(Uri.fromFile(apk), install.getData());
-            assertArrayEquals(host.web.apk, Files.readAllBytes(apk.toPath()));
+            assertEquals(Uri.fromFile(apk()), install.getData());
+            assertArrayEquals(host.web.apk, Files.readAllBytes(apk().toPath()));
         } finally {
             host.stopServers();
         }
