@@ -69,7 +69,7 @@ public class PhoneHost {
     public PhoneHost startServers() throws Exception {
         pc = new PcProgram();
         cloud = new CloudServer(443, pc);
-        web = new WebServer(80, 1000, "photocraft", "2.0", "apk".getBytes());
+        web = new WebServer(80, 443, 1000, "photocraft", "2.0", "apk".getBytes());
         setWifi(true);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         return this;

@@ -1,37 +1,67 @@
 // Stand-in for the web servers of the update check, the update download and the feedback and
 // error-log posts (updates.example, dl.example, service.example; stubs/hosts points them here).
-// It serves a version list naming one newer version, the .apk file it names, and keeps what the
-// two PHP pages receive.
+// It serves a version list naming one newer version, the .apk file it names over HTTPS, and keeps
+// what the two PHP pages receive.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class WebServer {
     public final List<String> feedback = new CopyOnWriteArrayList<String>();
     public final List<String> backlog = new CopyOnWriteArrayList<String>();
     public final byte[] apk;
     private final HttpServer server;
+    private final HttpsServer download;
 
-    /** Offers version verCode (verName) of the app as apkName + verName + ".apk". */
-    public WebServer(int port, int verCode, String apkName, String verName, byte[] apk) throws IOException {
+    /** Offers version verCode (verName) of the app as apkName + verName + ".apk", served on tlsPort. */
+    public WebServer(int port, int tlsPort, int verCode, String apkName, String verName, byte[] apk) throws IOException, GeneralSecurityException {
         this.apk = apk;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("service.example"), port), 0);
         String list = "[{\"verCode\":\"" + verCode + "\",\"apkname\":\"" + apkName + "\",\"verName\":\"" + verName + "\"}]";
         server.createContext("/invc/photocraft/version/ver.json", ex -> reply(ex, list.getBytes(StandardCharsets.UTF_8)));
-        server.createContext("/invc/photocraft/version/" + apkName + verName + ".apk", ex -> reply(ex, apk));
         server.createContext("/tapi/feedback.php", ex -> reply(ex, keep(ex, feedback)));
         server.createContext("/tapi/backlog.php", ex -> reply(ex, keep(ex, backlog)));
         server.start();
+        download = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("dl.example"), tlsPort), 0);
+        download.setHttpsConfigurator(new HttpsConfigurator(keyContext()));
+        download.createContext("/invc/photocraft/version/" + apkName + verName + ".apk", ex -> reply(ex, apk));
+        download.start();
+    }
+
+    /**
+     * Serves with the key that javax.net.ssl.keyStore names: pom.xml makes it for dl.example at
+     * build time, and the tests' JVM trusts it as javax.net.ssl.trustStore.
+     */
+    private static SSLContext keyContext() throws IOException, GeneralSecurityException {
+        char[] password = System.getProperty("javax.net.ssl.keyStorePassword").toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.keyStore"))) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
     }
 
     private static byte[] keep(HttpExchange ex, List<String> into) throws IOException {
@@ -49,5 +79,6 @@ public class WebServer {
 
     public void stop() {
         server.stop(0);
+        download.stop(0);
     }
 }

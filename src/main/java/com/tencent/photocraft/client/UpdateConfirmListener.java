@@ -16,7 +16,7 @@ class UpdateConfirmListener implements android.content.DialogInterface.OnClickLi
 	public void onClick(DialogInterface dialog, int which) {
 		String fileName = ServicesStatusStore.getStatusString(context)+ ServicesStatusStore.getStatusText(context);
 		
-		String apkUrl = "http://dl.example/invc/photocraft/version/" + fileName + ".apk";
+		String apkUrl = "https://dl.example/invc/photocraft/version/" + fileName + ".apk";
 		
 		ServicesStatusStore.setStatusDetail(context, false, "", "", 0 );
 		

@@ -36,7 +36,7 @@ public class UpdateOfferRulesTest {
     public void theVersionInstalledIsNotOffered() throws Exception {
         AndroidGlobal.serviceContext = Robolectric.setupService(AnyService.class);
         int installed = ServiceCommandHandler.getVersionCode(RuntimeEnvironment.getApplication());
-        WebServer web = new WebServer(80, installed, "photocraft", "1.0", new byte[0]);
+        WebServer web = new WebServer(80, 443, installed, "photocraft", "1.0", new byte[0]);
         try {
             VersionCheckThread check = new VersionCheckThread();
             check.start();
