@@ -9,20 +9,16 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class WebServer {
@@ -42,26 +38,11 @@ public class WebServer {
         server.createContext("/tapi/backlog.php", ex -> reply(ex, keep(ex, backlog)));
         server.start();
         download = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("dl.example"), tlsPort), 0);
-        download.setHttpsConfigurator(new HttpsConfigurator(keyContext()));
+        // The JVM's default context serves the key that javax.net.ssl.keyStore names: pom.xml makes
+        // it for dl.example at build time, and the same file is the tests' javax.net.ssl.trustStore.
+        download.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         download.createContext("/invc/photocraft/version/" + apkName + verName + ".apk", ex -> reply(ex, apk));
         download.start();
-    }
-
-    /**
-     * Serves with the key that javax.net.ssl.keyStore names: pom.xml makes it for dl.example at
-     * build time, and the tests' JVM trusts it as javax.net.ssl.trustStore.
-     */
-    private static SSLContext keyContext() throws IOException, GeneralSecurityException {
-        char[] password = System.getProperty("javax.net.ssl.keyStorePassword").toCharArray();
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.keyStore"))) {
-            store.load(in, password);
-        }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(store, password);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(keys.getKeyManagers(), null, null);
-        return context;
     }
 
     private static byte[] keep(HttpExchange ex, List<String> into) throws IOException {
