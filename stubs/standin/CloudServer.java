@@ -127,13 +127,13 @@ public class CloudServer {
                 rep.setIp(relay.getInetAddress().getHostAddress());
                 rep.setPort(relay.getLocalPort());
                 rep.setCycle(60);
-                rep.setToken(com.a.a.g.a(token));
+                rep.setToken(com.google.protobuf.ByteString.copyFrom(token));
                 rep.setLocked(errorLogAllowed);
                 return rep.toByteArray();
             }
             case 2007: {
                 SYCUnbindReq request = SYCUnbindReq.parseFrom(body);
-                byte[] plain = cipher(request.getPhoneId()).decrypt((short) 2, request.getToken().a_10());
+                byte[] plain = cipher(request.getPhoneId()).decrypt((short) 2, request.getToken().toByteArray());
                 if (plain.length >= 32) {
                     unbinds.computeIfAbsent(request.getPhoneId(), k -> new CopyOnWriteArrayList<byte[]>()).add(plain);
                 }
@@ -146,7 +146,7 @@ public class CloudServer {
                 UnbindInfoResponse response = UnbindInfoResponse.newBuilder();
                 response.setIdPhone(phone);
                 for (byte[] plain : unbinds.getOrDefault(phone, new CopyOnWriteArrayList<byte[]>())) {
-                    response.addEntry(com.a.a.g.a(cipher(phone).encrypt((short) 2, plain)));
+                    response.addEntry(com.google.protobuf.ByteString.copyFrom(cipher(phone).encrypt((short) 2, plain)));
                 }
                 return response.toByteArray();
             }

@@ -223,7 +223,7 @@ public class PcProgram {
         }
         try (RandomAccessFile file = new RandomAccessFile(target, "rw")) {
             file.seek(request.getPosition());
-            file.write(request.getData().a_10(), 0, request.getLength());
+            file.write(request.getData().toByteArray(), 0, request.getLength());
         }
         ChunkResponse response = ChunkResponse.newBuilder();
         response.setTag(CHECK_CODE);

@@ -3,7 +3,7 @@ package com.tencent.photocraft.services.android;
 import android.app.Service;
 import android.content.Context;
 
-import com.a.a.g;
+import com.google.protobuf.ByteString;
 import com.tencent.photocraft.services.android.socket.ClearUnbindSocket;
 import com.tencent.photocraft.services.android.socket.CreateUinSocket;
 import com.tencent.photocraft.services.android.socket.GetSvrtimeSocket;
@@ -86,7 +86,7 @@ public class AndroidGlobal {
     private static String phoneInfo = "";
     
     public static String macAddress = "";
-    public static g emptyBytes = g.a(new byte[0]);
+    public static ByteString emptyBytes = ByteString.copyFrom(new byte[0]);
     public static String backupPath = "";
     public static String proxyHost = "";
     public static String ipAddress = "";

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of the 6004 reply. */
 public class AwaitAck extends WireMessage {
@@ -9,7 +9,7 @@ public class AwaitAck extends WireMessage {
     public static AwaitAck create() { return new AwaitAck(); }
     public AwaitAck build() { return this; }
     public byte[] toBytes() { return encode(); }
-    public static AwaitAck parse(byte[] data) throws er { return decode(new AwaitAck(), data); }
+    public static AwaitAck parse(byte[] data) throws InvalidProtocolBufferException { return decode(new AwaitAck(), data); }
 
     public void setId(int value) { set(1, value); }
     public int getId() { return getInt(1); }

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of the 6003 reply: the new key (getKey) and the PC name (getEncryptKey). */
 public class BindAck extends WireMessage {
@@ -9,7 +9,7 @@ public class BindAck extends WireMessage {
     public static BindAck create() { return new BindAck(); }
     public BindAck build() { return this; }
     public byte[] toBytes() { return encode(); }
-    public static BindAck parse(byte[] data) throws er { return decode(new BindAck(), data); }
+    public static BindAck parse(byte[] data) throws InvalidProtocolBufferException { return decode(new BindAck(), data); }
 
     public void setId(int value) { set(1, value); }
     public int getId() { return getInt(1); }

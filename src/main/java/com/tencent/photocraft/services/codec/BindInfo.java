@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** The QR payload: the PC id and the temporary key of the bind request. */
 public class BindInfo extends WireMessage {
@@ -9,7 +9,7 @@ public class BindInfo extends WireMessage {
     public static BindInfoBuilder newBuilder() { return new BindInfoBuilder(); }
     public BindInfo build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static BindInfo parseFrom(byte[] data) throws er { return decode(new BindInfo(), data); }
+    public static BindInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new BindInfo(), data); }
 
     public void setPcId(long value) { set(1, value); }
     public long getIdPc() { return getLong(1); }

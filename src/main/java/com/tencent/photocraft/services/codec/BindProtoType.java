@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface BindProtoType extends com.a.a.fg {
+public interface BindProtoType extends com.google.protobuf.MessageOrBuilder {
 }

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 6003, phone to PC: bind request. */
 public class BindRequest extends WireMessage {
@@ -9,7 +9,7 @@ public class BindRequest extends WireMessage {
     public static BindRequestBuilder create() { return new BindRequestBuilder(); }
     public BindRequest build() { return this; }
     public byte[] toBytes() { return encode(); }
-    public static BindRequest parse(byte[] data) throws er { return decode(new BindRequest(), data); }
+    public static BindRequest parse(byte[] data) throws InvalidProtocolBufferException { return decode(new BindRequest(), data); }
 
     public void setId(int value) { set(1, value); }
     public int getId() { return getInt(1); }

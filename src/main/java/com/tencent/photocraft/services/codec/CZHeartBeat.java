@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 2003, phone to relay: heartbeat (built by CZHeartBeatProto). */
 public class CZHeartBeat extends WireMessage {
@@ -9,7 +9,7 @@ public class CZHeartBeat extends WireMessage {
 
     public CZHeartBeat build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static CZHeartBeat parseFrom(byte[] data) throws er { return decode(new CZHeartBeat(), data); }
+    public static CZHeartBeat parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new CZHeartBeat(), data); }
 
     public void setUserId(long value) { set(1, value); }
     public long getUserId() { return getLong(1); }
@@ -27,6 +27,6 @@ public class CZHeartBeat extends WireMessage {
     public boolean getNeedBackup() { return getBoolean(7); }
     public void setModel(String value) { set(8, value); }
     public String getModel() { return getString(8); }
-    public void setToken(g value) { set(9, value); }
-    public g getToken() { return getBytes(9); }
+    public void setToken(ByteString value) { set(9, value); }
+    public ByteString getToken() { return getBytes(9); }
 }

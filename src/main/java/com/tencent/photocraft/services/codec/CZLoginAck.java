@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of the 2001 reply: whether the PC is online, its LAN address, whether the relay may be used. */
 public class CZLoginAck extends WireMessage {
@@ -8,7 +8,7 @@ public class CZLoginAck extends WireMessage {
 
     public CZLoginAck build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static CZLoginAck parseFrom(byte[] data) throws er { return decode(new CZLoginAck(), data); }
+    public static CZLoginAck parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new CZLoginAck(), data); }
 
     public void setPcOnline(boolean value) { set(1, value); }
     public boolean getPcOnline() { return getBoolean(1); }

@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 2001, phone to relay: login (built by CZLoginProto). */
 public class CZLoginReq extends WireMessage {
@@ -9,7 +9,7 @@ public class CZLoginReq extends WireMessage {
 
     public CZLoginReq build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static CZLoginReq parseFrom(byte[] data) throws er { return decode(new CZLoginReq(), data); }
+    public static CZLoginReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new CZLoginReq(), data); }
 
     public void setUserId(long value) { set(1, value); }
     public long getUserId() { return getLong(1); }
@@ -33,6 +33,6 @@ public class CZLoginReq extends WireMessage {
     public long getLastBackupTimestamp() { return getLong(10); }
     public void setModel(String value) { set(11, value); }
     public String getModel() { return getString(11); }
-    public void setToken(g value) { set(12, value); }
-    public g getToken() { return getBytes(12); }
+    public void setToken(ByteString value) { set(12, value); }
+    public ByteString getToken() { return getBytes(12); }
 }

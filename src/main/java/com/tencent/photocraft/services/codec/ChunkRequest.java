@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 6008, phone to PC: one chunk of a file. */
 public class ChunkRequest extends WireMessage {
@@ -10,7 +10,7 @@ public class ChunkRequest extends WireMessage {
     public static ChunkRequestBuilder newBuilder() { return new ChunkRequestBuilder(); }
     public ChunkRequest build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static ChunkRequest parseFrom(byte[] data) throws er { return decode(new ChunkRequest(), data); }
+    public static ChunkRequest parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new ChunkRequest(), data); }
 
     public void setTag(int value) { set(1, value); }
     public int getTag() { return getInt(1); }
@@ -20,8 +20,8 @@ public class ChunkRequest extends WireMessage {
     public long getPosition() { return getLong(3); }
     public void setLength(int value) { set(4, value); }
     public int getLength() { return getInt(4); }
-    public void setData(g value) { set(5, value); }
-    public g getData() { return getBytes(5); }
+    public void setData(ByteString value) { set(5, value); }
+    public ByteString getData() { return getBytes(5); }
     public void setUploadType(int value) { set(6, value); }
     public int getUploadType() { return getInt(6); }
 }

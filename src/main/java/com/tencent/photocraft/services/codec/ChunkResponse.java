@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of the 6008 reply: acknowledges one chunk. */
 public class ChunkResponse extends WireMessage {
@@ -9,7 +9,7 @@ public class ChunkResponse extends WireMessage {
     public static ChunkResponse newBuilder() { return new ChunkResponse(); }
     public ChunkResponse build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static ChunkResponse parseFrom(byte[] data) throws er { return decode(new ChunkResponse(), data); }
+    public static ChunkResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new ChunkResponse(), data); }
 
     public void setTag(int value) { set(1, value); }
     public int getTag() { return getInt(1); }

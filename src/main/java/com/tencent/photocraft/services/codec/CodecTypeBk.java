@@ -1,10 +1,10 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.fg;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
- * Adds no members, so implementing it means implementing exactly fg.
+ * Adds no members, so implementing it means implementing exactly MessageOrBuilder.
  */
-public interface CodecTypeBk extends fg 
+public interface CodecTypeBk extends MessageOrBuilder 
 {
 }

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of the 2006 reply: the phone id and its key (getName). */
 public class CreateUinResponse extends WireMessage {
@@ -9,7 +9,7 @@ public class CreateUinResponse extends WireMessage {
     public static CreateUinResponse newBuilder() { return new CreateUinResponse(); }
     public CreateUinResponse build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static CreateUinResponse parseFrom(byte[] data) throws er { return decode(new CreateUinResponse(), data); }
+    public static CreateUinResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new CreateUinResponse(), data); }
 
     public void setIdPhone(long value) { set(1, value); }
     public long getIdPhone() { return getLong(1); }

@@ -1,10 +1,14 @@
 package com.tencent.photocraft.services.codec;
 
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+
 public final class DescriptorHolder {
 
-  static  com.a.a.di dispatcher;
+  static  FileDescriptor dispatcher;
   
-  public static  com.a.a.di getDispatcher(){
+  public static  FileDescriptor getDispatcher(){
 	  return dispatcher;
   }
   static {
@@ -12,9 +16,9 @@ public final class DescriptorHolder {
       "",
     };
     DescriptorInit init = new DescriptorInit();
-    com.a.a.di.a(descriptorNames,new  com.a.a.di[]{},init);
+    FileDescriptor.internalBuildGeneratedFileFrom(descriptorNames,new  FileDescriptor[]{},init);
   }
-  static  com.a.a.cx service;
-  static  com.a.a.eg bindDescriptor;
+  static  Descriptor service;
+  static  FieldAccessorTable bindDescriptor;
 
 }

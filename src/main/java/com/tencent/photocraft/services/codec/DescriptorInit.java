@@ -1,12 +1,17 @@
 package com.tencent.photocraft.services.codec;
 
- final  class DescriptorInit implements com.a.a.dj {
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+
+ final  class DescriptorInit implements InternalDescriptorAssigner {
 
     @Override
-    public com.a.a.dq a(com.a.a.di ext) {
+    public ExtensionRegistry assignDescriptors(FileDescriptor ext) {
       DescriptorHolder.dispatcher = ext;
-      DescriptorHolder.service = DescriptorHolder.getDispatcher().a_5().get(0);
-      DescriptorHolder.bindDescriptor = new com.a.a.eg(
+      DescriptorHolder.service = DescriptorHolder.getDispatcher().getMessageTypes().get(0);
+      DescriptorHolder.bindDescriptor = new FieldAccessorTable(
         DescriptorHolder.service,
         new String[] { "", "BindKey", "LocalIp", "LocalPort", });
       return null;

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 6005, phone to PC: ends the bind. */
 public class FinishRequest extends WireMessage {
@@ -9,7 +9,7 @@ public class FinishRequest extends WireMessage {
     public static FinishRequestBuilder create() { return new FinishRequestBuilder(); }
     public FinishRequest build() { return this; }
     public byte[] toBytes() { return encode(); }
-    public static FinishRequest parse(byte[] data) throws er { return decode(new FinishRequest(), data); }
+    public static FinishRequest parse(byte[] data) throws InvalidProtocolBufferException { return decode(new FinishRequest(), data); }
 
     public void setId(int value) { set(1, value); }
     public int getId() { return getInt(1); }

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 6011, phone to PC on the direct link: heartbeat. */
 public class HeartbeatRequest extends WireMessage {
@@ -9,7 +9,7 @@ public class HeartbeatRequest extends WireMessage {
     public static HeartbeatRequestBuilder newBuilder() { return new HeartbeatRequestBuilder(); }
     public HeartbeatRequest build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static HeartbeatRequest parseFrom(byte[] data) throws er { return decode(new HeartbeatRequest(), data); }
+    public static HeartbeatRequest parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new HeartbeatRequest(), data); }
 
     public void setValue(int value) { set(1, value); }
     public int getValue() { return getInt(1); }

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of the 6011 reply; the phone reads no field of it. */
 public class HeartbeatResponse extends WireMessage {
@@ -9,5 +9,5 @@ public class HeartbeatResponse extends WireMessage {
     public static HeartbeatResponse newBuilder() { return new HeartbeatResponse(); }
     public HeartbeatResponse build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static HeartbeatResponse parseFrom(byte[] data) throws er { return decode(new HeartbeatResponse(), data); }
+    public static HeartbeatResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new HeartbeatResponse(), data); }
 }

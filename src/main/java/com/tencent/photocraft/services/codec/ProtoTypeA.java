@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeA extends com.a.a.fg {
+public interface ProtoTypeA extends com.google.protobuf.MessageOrBuilder {
 }

@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeDc extends com.a.a.fg {
+public interface ProtoTypeDc extends com.google.protobuf.MessageOrBuilder {
 }

@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeDg extends com.a.a.fg {
+public interface ProtoTypeDg extends com.google.protobuf.MessageOrBuilder {
 }

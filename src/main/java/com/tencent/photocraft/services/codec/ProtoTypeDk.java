@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeDk extends com.a.a.fg {
+public interface ProtoTypeDk extends com.google.protobuf.MessageOrBuilder {
 }

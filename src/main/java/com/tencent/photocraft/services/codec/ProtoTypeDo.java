@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeDo extends com.a.a.fg {
+public interface ProtoTypeDo extends com.google.protobuf.MessageOrBuilder {
 }

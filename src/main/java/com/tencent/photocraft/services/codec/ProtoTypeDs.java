@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeDs extends com.a.a.fg {
+public interface ProtoTypeDs extends com.google.protobuf.MessageOrBuilder {
 }

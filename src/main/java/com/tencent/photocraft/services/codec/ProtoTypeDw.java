@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeDw extends com.a.a.fg {
+public interface ProtoTypeDw extends com.google.protobuf.MessageOrBuilder {
 }

@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeE extends com.a.a.fg {
+public interface ProtoTypeE extends com.google.protobuf.MessageOrBuilder {
 }

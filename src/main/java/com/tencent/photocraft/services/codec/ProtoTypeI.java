@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeI extends com.a.a.fg {
+public interface ProtoTypeI extends com.google.protobuf.MessageOrBuilder {
 }

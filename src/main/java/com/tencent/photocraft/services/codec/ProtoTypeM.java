@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeM extends com.a.a.fg {
+public interface ProtoTypeM extends com.google.protobuf.MessageOrBuilder {
 }

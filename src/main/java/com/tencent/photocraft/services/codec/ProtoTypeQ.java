@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeQ extends com.a.a.fg {
+public interface ProtoTypeQ extends com.google.protobuf.MessageOrBuilder {
 }

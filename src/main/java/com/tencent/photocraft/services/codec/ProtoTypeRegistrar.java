@@ -1,296 +1,301 @@
 package com.tencent.photocraft.services.codec;
 
-final class ProtoTypeRegistrar implements com.a.a.dj {
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+
+final class ProtoTypeRegistrar implements InternalDescriptorAssigner {
   @Override
-  public com.a.a.dq a(com.a.a.di root) {
-    ProtoDescriptors.descriptorPool = root;
-    ProtoDescriptors.messageDescriptor27 = ProtoDescriptors.getDescriptorPool().a_5().get(0);
-    ProtoDescriptors.messageAccessorTable27 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor27,
+  public ExtensionRegistry assignDescriptors(FileDescriptor root) {
+    ServiceDescriptors.descriptorPool = root;
+    ServiceDescriptors.messageDescriptor27 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(0);
+    ServiceDescriptors.messageAccessorTable27 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor27,
         new String[] {"", "PcGuid", "PcSoftVersion", "", "IdPhoneList", "PcOnclientSecs", "DiskTotal", "DiskUsed", "", "PcLocalPort", "SessionKey",});
-    ProtoDescriptors.messageDescriptor48 = ProtoDescriptors.getDescriptorPool().a_5().get(1);
-    ProtoDescriptors.messageAccessorTable48 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor48,
+    ServiceDescriptors.messageDescriptor48 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(1);
+    ServiceDescriptors.messageAccessorTable48 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor48,
         new String[] {"", "PcOnsvrSecs", "IdPhoneOnlineList", "IdPhoneOnsvrSecsList",});
-    ProtoDescriptors.messageDescriptor49 = ProtoDescriptors.getDescriptorPool().a_5().get(2);
-    ProtoDescriptors.messageAccessorTable49 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor49,
+    ServiceDescriptors.messageDescriptor49 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(2);
+    ServiceDescriptors.messageAccessorTable49 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor49,
         new String[] {});
-    ProtoDescriptors.messageDescriptor50 = ProtoDescriptors.getDescriptorPool().a_5().get(3);
-    ProtoDescriptors.messageAccessorTable50 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor50,
+    ServiceDescriptors.messageDescriptor50 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(3);
+    ServiceDescriptors.messageAccessorTable50 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor50,
         new String[] {});
-    ProtoDescriptors.messageDescriptor51 = ProtoDescriptors.getDescriptorPool().a_5().get(4);
-    ProtoDescriptors.messageAccessorTable51 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor51,
+    ServiceDescriptors.messageDescriptor51 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(4);
+    ServiceDescriptors.messageAccessorTable51 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor51,
         new String[] {"", "PcGuid", "", "PcLocalPort", "SessionKey",});
-    ProtoDescriptors.messageDescriptor52 = ProtoDescriptors.getDescriptorPool().a_5().get(5);
-    ProtoDescriptors.messageAccessorTable52 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor52,
+    ServiceDescriptors.messageDescriptor52 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(5);
+    ServiceDescriptors.messageAccessorTable52 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor52,
         new String[] {"", "PcOnsvrSecs", "IdPhoneOnlineList", "IdPhoneOnsvrSecsList",});
-    ProtoDescriptors.messageDescriptor53 = ProtoDescriptors.getDescriptorPool().a_5().get(6);
-    ProtoDescriptors.messageAccessorTable53 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor53,
+    ServiceDescriptors.messageDescriptor53 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(6);
+    ServiceDescriptors.messageAccessorTable53 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor53,
         new String[] {});
-    ProtoDescriptors.messageDescriptor54 = ProtoDescriptors.getDescriptorPool().a_5().get(7);
-    ProtoDescriptors.messageAccessorTable54 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor54,
+    ServiceDescriptors.messageDescriptor54 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(7);
+    ServiceDescriptors.messageAccessorTable54 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor54,
         new String[] {});
-    ProtoDescriptors.messageDescriptor55 = ProtoDescriptors.getDescriptorPool().a_5().get(8);
-    ProtoDescriptors.messageAccessorTable55 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor55,
+    ServiceDescriptors.messageDescriptor55 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(8);
+    ServiceDescriptors.messageAccessorTable55 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor55,
         new String[] {});
-    ProtoDescriptors.messageDescriptor56 = ProtoDescriptors.getDescriptorPool().a_5().get(9);
-    ProtoDescriptors.messageAccessorTable56 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor56,
+    ServiceDescriptors.messageDescriptor56 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(9);
+    ServiceDescriptors.messageAccessorTable56 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor56,
         new String[] {});
-    ProtoDescriptors.messageDescriptor57 = ProtoDescriptors.getDescriptorPool().a_5().get(10);
-    ProtoDescriptors.messageAccessorTable57 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor57,
+    ServiceDescriptors.messageDescriptor57 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(10);
+    ServiceDescriptors.messageAccessorTable57 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor57,
         new String[] {});
-    ProtoDescriptors.messageDescriptor58 = ProtoDescriptors.getDescriptorPool().a_5().get(11);
-    ProtoDescriptors.messageAccessorTable58 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor58,
+    ServiceDescriptors.messageDescriptor58 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(11);
+    ServiceDescriptors.messageAccessorTable58 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor58,
         new String[] {});
-    ProtoDescriptors.messageDescriptor59 = ProtoDescriptors.getDescriptorPool().a_5().get(12);
-    ProtoDescriptors.messageAccessorTable59 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor59,
+    ServiceDescriptors.messageDescriptor59 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(12);
+    ServiceDescriptors.messageAccessorTable59 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor59,
         new String[] {"", "CheckKey",});
-    ProtoDescriptors.messageDescriptor60 = ProtoDescriptors.getDescriptorPool().a_5().get(13);
-    ProtoDescriptors.messageAccessorTable60 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor60,
+    ServiceDescriptors.messageDescriptor60 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(13);
+    ServiceDescriptors.messageAccessorTable60 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor60,
         new String[] {"", "ProxyIp", "ProxyPort", "HeartbeatCycle", "SessionKey",});
-    ProtoDescriptors.messageDescriptor61 = ProtoDescriptors.getDescriptorPool().a_5().get(14);
-    ProtoDescriptors.messageAccessorTable61 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor61,
+    ServiceDescriptors.messageDescriptor61 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(14);
+    ServiceDescriptors.messageAccessorTable61 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor61,
         new String[] {"Version",});
-    ProtoDescriptors.messageDescriptor62 = ProtoDescriptors.getDescriptorPool().a_5().get(15);
-    ProtoDescriptors.messageAccessorTable62 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor62,
+    ServiceDescriptors.messageDescriptor62 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(15);
+    ServiceDescriptors.messageAccessorTable62 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor62,
         new String[] {"Version", "", "IdKey",});
-    ProtoDescriptors.messageDescriptor63 = ProtoDescriptors.getDescriptorPool().a_5().get(16);
-    ProtoDescriptors.messageAccessorTable63 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor63,
+    ServiceDescriptors.messageDescriptor63 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(16);
+    ServiceDescriptors.messageAccessorTable63 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor63,
         new String[] {"", "CheckKey", "UnbindInfo",});
-    ProtoDescriptors.messageDescriptor64 = ProtoDescriptors.getDescriptorPool().a_5().get(17);
-    ProtoDescriptors.messageAccessorTable64 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor64,
+    ServiceDescriptors.messageDescriptor64 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(17);
+    ServiceDescriptors.messageAccessorTable64 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor64,
         new String[] {"",});
-    ProtoDescriptors.messageDescriptor65 = ProtoDescriptors.getDescriptorPool().a_5().get(18);
-    ProtoDescriptors.messageAccessorTable65 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor65,
+    ServiceDescriptors.messageDescriptor65 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(18);
+    ServiceDescriptors.messageAccessorTable65 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor65,
         new String[] {"", "CheckKey",});
-    ProtoDescriptors.messageDescriptor66 = ProtoDescriptors.getDescriptorPool().a_5().get(19);
-    ProtoDescriptors.messageAccessorTable66 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor66,
+    ServiceDescriptors.messageDescriptor66 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(19);
+    ServiceDescriptors.messageAccessorTable66 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor66,
         new String[] {"", "UnbindInfoList",});
-    ProtoDescriptors.messageDescriptor67 = ProtoDescriptors.getDescriptorPool().a_5().get(20);
-    ProtoDescriptors.messageAccessorTable67 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor67,
+    ServiceDescriptors.messageDescriptor67 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(20);
+    ServiceDescriptors.messageAccessorTable67 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor67,
         new String[] {"", "CheckKey",});
-    ProtoDescriptors.messageDescriptor68 = ProtoDescriptors.getDescriptorPool().a_5().get(21);
-    ProtoDescriptors.messageAccessorTable68 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor68,
+    ServiceDescriptors.messageDescriptor68 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(21);
+    ServiceDescriptors.messageAccessorTable68 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor68,
         new String[] {"",});
-    ProtoDescriptors.messageDescriptor69 = ProtoDescriptors.getDescriptorPool().a_5().get(22);
-    ProtoDescriptors.messageAccessorTable69 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor69,
+    ServiceDescriptors.messageDescriptor69 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(22);
+    ServiceDescriptors.messageAccessorTable69 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor69,
         new String[] {"IdPhone", "", "PhoneOnclientSecs", "FileTotal", "FileOk", "PhoneStr", "AutoBackup", "AutoBackupLanOnly", "PhoneSoftVersion", "PhoneSysVersion", "", "SessionKey",});
-    ProtoDescriptors.messageDescriptor70 = ProtoDescriptors.getDescriptorPool().a_5().get(23);
-    ProtoDescriptors.messageAccessorTable70 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor70,
+    ServiceDescriptors.messageDescriptor70 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(23);
+    ServiceDescriptors.messageAccessorTable70 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor70,
         new String[] {"IdPhone", "", "PhoneOnsvrSecs", "PcOnsvrFlag", "PcOnsvrSecs", "", "PcLocalPort", "CanUseProxy",});
-    ProtoDescriptors.messageDescriptor71 = ProtoDescriptors.getDescriptorPool().a_5().get(24);
-    ProtoDescriptors.messageAccessorTable71 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor71,
+    ServiceDescriptors.messageDescriptor71 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(24);
+    ServiceDescriptors.messageAccessorTable71 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor71,
         new String[] {});
-    ProtoDescriptors.messageDescriptor72 = ProtoDescriptors.getDescriptorPool().a_5().get(25);
-    ProtoDescriptors.messageAccessorTable72 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor72,
+    ServiceDescriptors.messageDescriptor72 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(25);
+    ServiceDescriptors.messageAccessorTable72 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor72,
         new String[] {});
-    ProtoDescriptors.messageDescriptor01 = ProtoDescriptors.getDescriptorPool().a_5().get(26);
-    ProtoDescriptors.messageAccessorTable01 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor01,
+    ServiceDescriptors.messageDescriptor01 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(26);
+    ServiceDescriptors.messageAccessorTable01 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor01,
         new String[] {"IdPhone", "", "PhoneOnclientSecs", "FileTotal", "FileOk", "PhoneStr", "TransferOpen", "", "SessionKey",});
-    ProtoDescriptors.messageDescriptor02 = ProtoDescriptors.getDescriptorPool().a_5().get(27);
-    ProtoDescriptors.messageAccessorTable02 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor02,
+    ServiceDescriptors.messageDescriptor02 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(27);
+    ServiceDescriptors.messageAccessorTable02 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor02,
         new String[] {"IdPhone", "", "PhoneOnsvrSecs", "PcOnsvrFlag", "PcOnsvrSecs", "", "PcLocalPort", "CanUseProxy",});
-    ProtoDescriptors.messageDescriptor03 = ProtoDescriptors.getDescriptorPool().a_5().get(28);
-    ProtoDescriptors.messageAccessorTable03 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor03,
+    ServiceDescriptors.messageDescriptor03 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(28);
+    ServiceDescriptors.messageAccessorTable03 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor03,
         new String[] {});
-    ProtoDescriptors.messageDescriptor04 = ProtoDescriptors.getDescriptorPool().a_5().get(29);
-    ProtoDescriptors.messageAccessorTable04 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor04,
+    ServiceDescriptors.messageDescriptor04 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(29);
+    ServiceDescriptors.messageAccessorTable04 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor04,
         new String[] {});
-    ProtoDescriptors.messageDescriptor05 = ProtoDescriptors.getDescriptorPool().a_5().get(30);
-    ProtoDescriptors.messageAccessorTable05 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor05,
+    ServiceDescriptors.messageDescriptor05 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(30);
+    ServiceDescriptors.messageAccessorTable05 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor05,
         new String[] {"", "IdPhone", "CheckKey",});
-    ProtoDescriptors.messageDescriptor06 = ProtoDescriptors.getDescriptorPool().a_5().get(31);
-    ProtoDescriptors.messageAccessorTable06 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor06,
+    ServiceDescriptors.messageDescriptor06 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(31);
+    ServiceDescriptors.messageAccessorTable06 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor06,
         new String[] {"", "IdPhone", "ProxyIp", "ProxyPort", "HeartbeatCycle", "SessionKey", "IsReportErrLog",});
-    ProtoDescriptors.messageDescriptor07 = ProtoDescriptors.getDescriptorPool().a_5().get(32);
-    ProtoDescriptors.messageAccessorTable07 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor07,
+    ServiceDescriptors.messageDescriptor07 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(32);
+    ServiceDescriptors.messageAccessorTable07 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor07,
         new String[] {"Version",});
-    ProtoDescriptors.messageDescriptor08 = ProtoDescriptors.getDescriptorPool().a_5().get(33);
-    ProtoDescriptors.messageAccessorTable08 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor08,
+    ServiceDescriptors.messageDescriptor08 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(33);
+    ServiceDescriptors.messageAccessorTable08 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor08,
         new String[] {"Version", "IdPhone", "IdKey",});
-    ProtoDescriptors.messageDescriptor09 = ProtoDescriptors.getDescriptorPool().a_5().get(34);
-    ProtoDescriptors.messageAccessorTable09 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor09,
+    ServiceDescriptors.messageDescriptor09 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(34);
+    ServiceDescriptors.messageAccessorTable09 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor09,
         new String[] {"IdPhone", "CheckKey", "UnbindInfo",});
-    ProtoDescriptors.messageDescriptor10 = ProtoDescriptors.getDescriptorPool().a_5().get(35);
-    ProtoDescriptors.messageAccessorTable10 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor10,
+    ServiceDescriptors.messageDescriptor10 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(35);
+    ServiceDescriptors.messageAccessorTable10 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor10,
         new String[] {"IdPhone",});
-    ProtoDescriptors.messageDescriptor11 = ProtoDescriptors.getDescriptorPool().a_5().get(36);
-    ProtoDescriptors.messageAccessorTable11 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor11,
+    ServiceDescriptors.messageDescriptor11 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(36);
+    ServiceDescriptors.messageAccessorTable11 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor11,
         new String[] {"IdPhone", "CheckKey",});
-    ProtoDescriptors.messageDescriptor12 = ProtoDescriptors.getDescriptorPool().a_5().get(37);
-    ProtoDescriptors.messageAccessorTable12 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor12,
+    ServiceDescriptors.messageDescriptor12 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(37);
+    ServiceDescriptors.messageAccessorTable12 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor12,
         new String[] {"IdPhone", "UnbindInfoList",});
-    ProtoDescriptors.messageDescriptor13 = ProtoDescriptors.getDescriptorPool().a_5().get(38);
-    ProtoDescriptors.messageAccessorTable13 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor13,
+    ServiceDescriptors.messageDescriptor13 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(38);
+    ServiceDescriptors.messageAccessorTable13 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor13,
         new String[] {"IdPhone", "CheckKey",});
-    ProtoDescriptors.messageDescriptor14 = ProtoDescriptors.getDescriptorPool().a_5().get(39);
-    ProtoDescriptors.messageAccessorTable14 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor14,
+    ServiceDescriptors.messageDescriptor14 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(39);
+    ServiceDescriptors.messageAccessorTable14 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor14,
         new String[] {"IdPhone",});
-    ProtoDescriptors.messageDescriptor15 = ProtoDescriptors.getDescriptorPool().a_5().get(40);
-    ProtoDescriptors.messageAccessorTable15 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor15,
+    ServiceDescriptors.messageDescriptor15 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(40);
+    ServiceDescriptors.messageAccessorTable15 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor15,
         new String[] {"Version",});
-    ProtoDescriptors.messageDescriptor16 = ProtoDescriptors.getDescriptorPool().a_5().get(41);
-    ProtoDescriptors.messageAccessorTable16 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor16,
+    ServiceDescriptors.messageDescriptor16 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(41);
+    ServiceDescriptors.messageAccessorTable16 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor16,
         new String[] {"Version", "",});
-    ProtoDescriptors.messageDescriptor17 = ProtoDescriptors.getDescriptorPool().a_5().get(42);
-    ProtoDescriptors.messageAccessorTable17 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor17,
+    ServiceDescriptors.messageDescriptor17 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(42);
+    ServiceDescriptors.messageAccessorTable17 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor17,
         new String[] {"",});
-    ProtoDescriptors.messageDescriptor18 = ProtoDescriptors.getDescriptorPool().a_5().get(43);
-    ProtoDescriptors.messageAccessorTable18 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor18,
+    ServiceDescriptors.messageDescriptor18 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(43);
+    ServiceDescriptors.messageAccessorTable18 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor18,
         new String[] {"IdPhone",});
-    ProtoDescriptors.messageDescriptor19 = ProtoDescriptors.getDescriptorPool().a_5().get(44);
-    ProtoDescriptors.messageAccessorTable19 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor19,
+    ServiceDescriptors.messageDescriptor19 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(44);
+    ServiceDescriptors.messageAccessorTable19 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor19,
         new String[] {"", "", "",});
-    ProtoDescriptors.messageDescriptor20 = ProtoDescriptors.getDescriptorPool().a_5().get(45);
-    ProtoDescriptors.messageAccessorTable20 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor20,
+    ServiceDescriptors.messageDescriptor20 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(45);
+    ServiceDescriptors.messageAccessorTable20 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor20,
         new String[] {"IdPhone",});
-    ProtoDescriptors.messageDescriptor21 = ProtoDescriptors.getDescriptorPool().a_5().get(46);
-    ProtoDescriptors.messageAccessorTable21 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor21,
+    ServiceDescriptors.messageDescriptor21 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(46);
+    ServiceDescriptors.messageAccessorTable21 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor21,
         new String[] {"", "IdPhone", "UnbindInfo",});
-    ProtoDescriptors.messageDescriptor22 = ProtoDescriptors.getDescriptorPool().a_5().get(47);
-    ProtoDescriptors.messageAccessorTable22 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor22,
+    ServiceDescriptors.messageDescriptor22 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(47);
+    ServiceDescriptors.messageAccessorTable22 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor22,
         new String[] {"", "IdPhone", "UnbindInfo",});
-    ProtoDescriptors.messageDescriptor23 = ProtoDescriptors.getDescriptorPool().a_5().get(48);
-    ProtoDescriptors.messageAccessorTable23 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor23,
+    ServiceDescriptors.messageDescriptor23 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(48);
+    ServiceDescriptors.messageAccessorTable23 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor23,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor24 = ProtoDescriptors.getDescriptorPool().a_5().get(49);
-    ProtoDescriptors.messageAccessorTable24 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor24,
+    ServiceDescriptors.messageDescriptor24 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(49);
+    ServiceDescriptors.messageAccessorTable24 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor24,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor25 = ProtoDescriptors.getDescriptorPool().a_5().get(50);
-    ProtoDescriptors.messageAccessorTable25 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor25,
+    ServiceDescriptors.messageDescriptor25 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(50);
+    ServiceDescriptors.messageAccessorTable25 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor25,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor26 = ProtoDescriptors.getDescriptorPool().a_5().get(51);
-    ProtoDescriptors.messageAccessorTable26 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor26,
+    ServiceDescriptors.messageDescriptor26 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(51);
+    ServiceDescriptors.messageAccessorTable26 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor26,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor28 = ProtoDescriptors.getDescriptorPool().a_5().get(52);
-    ProtoDescriptors.messageAccessorTable28 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor28,
+    ServiceDescriptors.messageDescriptor28 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(52);
+    ServiceDescriptors.messageAccessorTable28 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor28,
         new String[] {"CheckCode", "PhoneSoftVersion", "PhoneSysVersion", "PhoneStr", "PhoneName", "",});
-    ProtoDescriptors.messageDescriptor29 = ProtoDescriptors.getDescriptorPool().a_5().get(53);
-    ProtoDescriptors.messageAccessorTable29 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor29,
+    ServiceDescriptors.messageDescriptor29 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(53);
+    ServiceDescriptors.messageAccessorTable29 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor29,
         new String[] {"CheckCode", "NewKey", "PcName",});
-    ProtoDescriptors.messageDescriptor30 = ProtoDescriptors.getDescriptorPool().a_5().get(54);
-    ProtoDescriptors.messageAccessorTable30 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor30,
+    ServiceDescriptors.messageDescriptor30 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(54);
+    ServiceDescriptors.messageAccessorTable30 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor30,
         new String[] {"CheckCode", "WaitTime",});
-    ProtoDescriptors.messageDescriptor31 = ProtoDescriptors.getDescriptorPool().a_5().get(55);
-    ProtoDescriptors.messageAccessorTable31 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor31,
+    ServiceDescriptors.messageDescriptor31 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(55);
+    ServiceDescriptors.messageAccessorTable31 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor31,
         new String[] {"CheckCode", "WaitTime",});
-    ProtoDescriptors.messageDescriptor32 = ProtoDescriptors.getDescriptorPool().a_5().get(56);
-    ProtoDescriptors.messageAccessorTable32 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor32,
+    ServiceDescriptors.messageDescriptor32 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(56);
+    ServiceDescriptors.messageAccessorTable32 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor32,
         new String[] {"CheckCode", "CheckBind",});
-    ProtoDescriptors.messageDescriptor33 = ProtoDescriptors.getDescriptorPool().a_5().get(57);
-    ProtoDescriptors.messageAccessorTable33 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor33,
+    ServiceDescriptors.messageDescriptor33 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(57);
+    ServiceDescriptors.messageAccessorTable33 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor33,
         new String[] {"CheckCode", "BindResult",});
-    ProtoDescriptors.messageDescriptor34 = ProtoDescriptors.getDescriptorPool().a_5().get(58);
-    ProtoDescriptors.messageAccessorTable34 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor34,
+    ServiceDescriptors.messageDescriptor34 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(58);
+    ServiceDescriptors.messageAccessorTable34 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor34,
         new String[] {"CheckCode", "FilesTotal", "FilesOk", "", "", "FVideoTotal", "FVideoOk", "FilesFailed",});
-    ProtoDescriptors.messageDescriptor35 = ProtoDescriptors.getDescriptorPool().a_5().get(59);
-    ProtoDescriptors.messageAccessorTable35 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor35,
+    ServiceDescriptors.messageDescriptor35 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(59);
+    ServiceDescriptors.messageAccessorTable35 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor35,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor36 = ProtoDescriptors.getDescriptorPool().a_5().get(60);
-    ProtoDescriptors.messageAccessorTable36 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor36,
+    ServiceDescriptors.messageDescriptor36 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(60);
+    ServiceDescriptors.messageAccessorTable36 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor36,
         new String[] {"CheckCode", "FilesTotal", "FilesOk", "", "", "FVideoTotal", "FVideoOk", "FilesFailed", "FilesLeft", "FinishReason",});
-    ProtoDescriptors.messageDescriptor37 = ProtoDescriptors.getDescriptorPool().a_5().get(61);
-    ProtoDescriptors.messageAccessorTable37 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor37,
+    ServiceDescriptors.messageDescriptor37 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(61);
+    ServiceDescriptors.messageAccessorTable37 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor37,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor38 = ProtoDescriptors.getDescriptorPool().a_5().get(62);
-    ProtoDescriptors.messageAccessorTable38 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor38,
+    ServiceDescriptors.messageDescriptor38 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(62);
+    ServiceDescriptors.messageAccessorTable38 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor38,
         new String[] {"CheckCode", "FilePath", "FileTimestamp", "FileSize", "", "FileName", "AlbumName", "Location",});
-    ProtoDescriptors.messageDescriptor39 = ProtoDescriptors.getDescriptorPool().a_5().get(63);
-    ProtoDescriptors.messageAccessorTable39 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor39,
+    ServiceDescriptors.messageDescriptor39 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(63);
+    ServiceDescriptors.messageAccessorTable39 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor39,
         new String[] {"CheckCode", "NeedUpload", "StartPosition", "FileId",});
-    ProtoDescriptors.messageDescriptor40 = ProtoDescriptors.getDescriptorPool().a_5().get(64);
-    ProtoDescriptors.messageAccessorTable40 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor40,
+    ServiceDescriptors.messageDescriptor40 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(64);
+    ServiceDescriptors.messageAccessorTable40 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor40,
         new String[] {"CheckCode", "FileSize", "StartPosition", "DataLen", "Data", "FileId",});
-    ProtoDescriptors.messageDescriptor41 = ProtoDescriptors.getDescriptorPool().a_5().get(65);
-    ProtoDescriptors.messageAccessorTable41 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor41,
+    ServiceDescriptors.messageDescriptor41 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(65);
+    ServiceDescriptors.messageAccessorTable41 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor41,
         new String[] {"CheckCode", "StartPosition", "DataLen",});
-    ProtoDescriptors.messageDescriptor42 = ProtoDescriptors.getDescriptorPool().a_5().get(66);
-    ProtoDescriptors.messageAccessorTable42 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor42,
+    ServiceDescriptors.messageDescriptor42 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(66);
+    ServiceDescriptors.messageAccessorTable42 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor42,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor43 = ProtoDescriptors.getDescriptorPool().a_5().get(67);
-    ProtoDescriptors.messageAccessorTable43 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor43,
+    ServiceDescriptors.messageDescriptor43 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(67);
+    ServiceDescriptors.messageAccessorTable43 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor43,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor44 = ProtoDescriptors.getDescriptorPool().a_5().get(68);
-    ProtoDescriptors.messageAccessorTable44 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor44,
+    ServiceDescriptors.messageDescriptor44 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(68);
+    ServiceDescriptors.messageAccessorTable44 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor44,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor45 = ProtoDescriptors.getDescriptorPool().a_5().get(69);
-    ProtoDescriptors.messageAccessorTable45 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor45,
+    ServiceDescriptors.messageDescriptor45 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(69);
+    ServiceDescriptors.messageAccessorTable45 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor45,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor46 = ProtoDescriptors.getDescriptorPool().a_5().get(70);
-    ProtoDescriptors.messageAccessorTable46 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor46,
+    ServiceDescriptors.messageDescriptor46 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(70);
+    ServiceDescriptors.messageAccessorTable46 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor46,
         new String[] {"CheckCode",});
-    ProtoDescriptors.messageDescriptor47 = ProtoDescriptors.getDescriptorPool().a_5().get(71);
-    ProtoDescriptors.messageAccessorTable47 = new com.a.a.eg(
-        ProtoDescriptors.messageDescriptor47,
+    ServiceDescriptors.messageDescriptor47 = ServiceDescriptors.getDescriptorPool().getMessageTypes().get(71);
+    ServiceDescriptors.messageAccessorTable47 = new FieldAccessorTable(
+        ServiceDescriptors.messageDescriptor47,
         new String[] {"CheckCode",});
     return null;
   }

@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeU extends com.a.a.fg {
+public interface ProtoTypeU extends com.google.protobuf.MessageOrBuilder {
 }

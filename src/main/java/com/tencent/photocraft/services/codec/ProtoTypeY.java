@@ -1,4 +1,4 @@
 package com.tencent.photocraft.services.codec;
 
-public interface ProtoTypeY extends com.a.a.fg {
+public interface ProtoTypeY extends com.google.protobuf.MessageOrBuilder {
 }

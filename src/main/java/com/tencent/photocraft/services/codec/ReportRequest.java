@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 6006, phone to PC: the counts of the batch. */
 public class ReportRequest extends WireMessage {
@@ -9,7 +9,7 @@ public class ReportRequest extends WireMessage {
     public static ReportRequestBuilder newBuilder() { return new ReportRequestBuilder(); }
     public ReportRequest build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static ReportRequest parseFrom(byte[] data) throws er { return decode(new ReportRequest(), data); }
+    public static ReportRequest parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new ReportRequest(), data); }
 
     public void setTag(int value) { set(1, value); }
     public int getTag() { return getInt(1); }

@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of the 2005 reply: relay address, heartbeat cycle in seconds, session token, lock flag. */
 public class SYCClientRep extends WireMessage {
@@ -9,7 +9,7 @@ public class SYCClientRep extends WireMessage {
 
     public SYCClientRep build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static SYCClientRep parseFrom(byte[] data) throws er { return decode(new SYCClientRep(), data); }
+    public static SYCClientRep parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new SYCClientRep(), data); }
 
     public void setIp(String value) { set(1, value); }
     public String getIp() { return getString(1); }
@@ -17,8 +17,8 @@ public class SYCClientRep extends WireMessage {
     public int getPort() { return getInt(2); }
     public void setCycle(int value) { set(3, value); }
     public int getCycle() { return getInt(3); }
-    public void setToken(g value) { set(4, value); }
-    public g getToken() { return getBytes(4); }
+    public void setToken(ByteString value) { set(4, value); }
+    public ByteString getToken() { return getBytes(4); }
     public void setLocked(boolean value) { set(5, value); }
     public boolean getLocked() { return getBoolean(5); }
 }

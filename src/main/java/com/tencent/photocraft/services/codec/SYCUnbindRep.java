@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of the 2007 reply. */
 public class SYCUnbindRep extends WireMessage {
@@ -8,7 +8,7 @@ public class SYCUnbindRep extends WireMessage {
 
     public SYCUnbindRep build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static SYCUnbindRep parseFrom(byte[] data) throws er { return decode(new SYCUnbindRep(), data); }
+    public static SYCUnbindRep parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new SYCUnbindRep(), data); }
 
     public void setPhoneId(long value) { set(1, value); }
     public long getPhoneId() { return getLong(1); }

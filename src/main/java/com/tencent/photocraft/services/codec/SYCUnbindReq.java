@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 2007, phone to server: reports an unbind (built by SYCUnbindProto). */
 public class SYCUnbindReq extends WireMessage {
@@ -9,12 +9,12 @@ public class SYCUnbindReq extends WireMessage {
 
     public SYCUnbindReq build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static SYCUnbindReq parseFrom(byte[] data) throws er { return decode(new SYCUnbindReq(), data); }
+    public static SYCUnbindReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new SYCUnbindReq(), data); }
 
     public void setPhoneId(long value) { set(1, value); }
     public long getPhoneId() { return getLong(1); }
-    public void setPhoneToken(g value) { set(2, value); }
-    public g getPhoneToken() { return getBytes(2); }
-    public void setToken(g value) { set(3, value); }
-    public g getToken() { return getBytes(3); }
+    public void setPhoneToken(ByteString value) { set(2, value); }
+    public ByteString getPhoneToken() { return getBytes(2); }
+    public void setToken(ByteString value) { set(3, value); }
+    public ByteString getToken() { return getBytes(3); }
 }

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of the 5001 reply: the server time. */
 public class ServerTimeResponse extends WireMessage {
@@ -9,7 +9,7 @@ public class ServerTimeResponse extends WireMessage {
     public static ServerTimeResponse newBuilder() { return new ServerTimeResponse(); }
     public ServerTimeResponse build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static ServerTimeResponse parseFrom(byte[] data) throws er { return decode(new ServerTimeResponse(), data); }
+    public static ServerTimeResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new ServerTimeResponse(), data); }
 
     public void setServerTime(long value) { set(1, value); }
     public long getServerTime() { return getLong(1); }

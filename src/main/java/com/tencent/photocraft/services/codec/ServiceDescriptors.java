@@ -1,238 +1,242 @@
 package com.tencent.photocraft.services.codec;
 
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+
 public final class ServiceDescriptors {
 	
-	public static com.a.a.di getDescriptorPool() {
+	public static FileDescriptor getDescriptorPool() {
 		return descriptorPool;
 	}
 
-	static com.a.a.cx messageDescriptor01;
+	static Descriptor messageDescriptor01;
  
-	static com.a.a.eg messageAccessorTable01;
-	static com.a.a.cx messageDescriptor02;
+	static FieldAccessorTable messageAccessorTable01;
+	static Descriptor messageDescriptor02;
  
-	static com.a.a.eg messageAccessorTable02;
-	static com.a.a.cx messageDescriptor03;
+	static FieldAccessorTable messageAccessorTable02;
+	static Descriptor messageDescriptor03;
  
-	static com.a.a.eg messageAccessorTable03;
-	static com.a.a.cx messageDescriptor04;
+	static FieldAccessorTable messageAccessorTable03;
+	static Descriptor messageDescriptor04;
  
-	static com.a.a.eg messageAccessorTable04;
-	static com.a.a.cx messageDescriptor05;
+	static FieldAccessorTable messageAccessorTable04;
+	static Descriptor messageDescriptor05;
  
-	static com.a.a.eg messageAccessorTable05;
-	static com.a.a.cx messageDescriptor06;
+	static FieldAccessorTable messageAccessorTable05;
+	static Descriptor messageDescriptor06;
  
-	static com.a.a.eg messageAccessorTable06;
-	static com.a.a.cx messageDescriptor07;
+	static FieldAccessorTable messageAccessorTable06;
+	static Descriptor messageDescriptor07;
  
-	static com.a.a.eg messageAccessorTable07;
-	static com.a.a.cx messageDescriptor08;
+	static FieldAccessorTable messageAccessorTable07;
+	static Descriptor messageDescriptor08;
  
-	static com.a.a.eg messageAccessorTable08;
-	static com.a.a.cx messageDescriptor09;
+	static FieldAccessorTable messageAccessorTable08;
+	static Descriptor messageDescriptor09;
  
-	static com.a.a.eg messageAccessorTable09;
-	static com.a.a.cx messageDescriptor10;
+	static FieldAccessorTable messageAccessorTable09;
+	static Descriptor messageDescriptor10;
  
-	static com.a.a.eg messageAccessorTable10;
-	static com.a.a.cx messageDescriptor11;
+	static FieldAccessorTable messageAccessorTable10;
+	static Descriptor messageDescriptor11;
  
-	static com.a.a.eg messageAccessorTable11;
-	static com.a.a.cx messageDescriptor12;
+	static FieldAccessorTable messageAccessorTable11;
+	static Descriptor messageDescriptor12;
  
-	static com.a.a.eg messageAccessorTable12;
-	static com.a.a.cx messageDescriptor13;
+	static FieldAccessorTable messageAccessorTable12;
+	static Descriptor messageDescriptor13;
  
-	static com.a.a.eg messageAccessorTable13;
-	static com.a.a.cx messageDescriptor14;
+	static FieldAccessorTable messageAccessorTable13;
+	static Descriptor messageDescriptor14;
  
-	static com.a.a.eg messageAccessorTable14;
-	static com.a.a.cx messageDescriptor15;
+	static FieldAccessorTable messageAccessorTable14;
+	static Descriptor messageDescriptor15;
  
-	static com.a.a.eg messageAccessorTable15;
-	static com.a.a.cx messageDescriptor16;
+	static FieldAccessorTable messageAccessorTable15;
+	static Descriptor messageDescriptor16;
  
-	static com.a.a.eg messageAccessorTable16;
-	static com.a.a.cx messageDescriptor17;
+	static FieldAccessorTable messageAccessorTable16;
+	static Descriptor messageDescriptor17;
  
-	static com.a.a.eg messageAccessorTable17;
-	static com.a.a.cx messageDescriptor18;
+	static FieldAccessorTable messageAccessorTable17;
+	static Descriptor messageDescriptor18;
  
-	static com.a.a.eg messageAccessorTable18;
+	static FieldAccessorTable messageAccessorTable18;
 
  
-	static com.a.a.cx messageDescriptor19;
+	static Descriptor messageDescriptor19;
  
-	static com.a.a.eg messageAccessorTable19;
+	static FieldAccessorTable messageAccessorTable19;
 
-	static com.a.a.cx messageDescriptor20;
+	static Descriptor messageDescriptor20;
  
-	static com.a.a.eg messageAccessorTable20;
-	static com.a.a.cx messageDescriptor21;
+	static FieldAccessorTable messageAccessorTable20;
+	static Descriptor messageDescriptor21;
  
-	static com.a.a.eg messageAccessorTable21;
-	static com.a.a.cx messageDescriptor22;
+	static FieldAccessorTable messageAccessorTable21;
+	static Descriptor messageDescriptor22;
  
-	static com.a.a.eg messageAccessorTable22;
-	static com.a.a.cx messageDescriptor23;
+	static FieldAccessorTable messageAccessorTable22;
+	static Descriptor messageDescriptor23;
  
-	static com.a.a.eg messageAccessorTable23;
-	static com.a.a.cx messageDescriptor24;
+	static FieldAccessorTable messageAccessorTable23;
+	static Descriptor messageDescriptor24;
  
-	static com.a.a.eg messageAccessorTable24;
-	static com.a.a.cx messageDescriptor25;
+	static FieldAccessorTable messageAccessorTable24;
+	static Descriptor messageDescriptor25;
  
-	static com.a.a.eg messageAccessorTable25;
-	static com.a.a.cx messageDescriptor26;
+	static FieldAccessorTable messageAccessorTable25;
+	static Descriptor messageDescriptor26;
  
-	static com.a.a.eg messageAccessorTable26;
-	static com.a.a.cx messageDescriptor27;
+	static FieldAccessorTable messageAccessorTable26;
+	static Descriptor messageDescriptor27;
  
-	static com.a.a.eg messageAccessorTable27;
-	static com.a.a.cx messageDescriptor28;
+	static FieldAccessorTable messageAccessorTable27;
+	static Descriptor messageDescriptor28;
  
-	static com.a.a.eg messageAccessorTable28;
-
- 
-	static com.a.a.cx messageDescriptor29;
- 
-	static com.a.a.eg messageAccessorTable29;
-	static com.a.a.cx messageDescriptor30;
- 
-	static com.a.a.eg messageAccessorTable30;
-	static com.a.a.cx messageDescriptor31;
- 
-	static com.a.a.eg messageAccessorTable31;
-	static com.a.a.cx messageDescriptor32;
- 
-	static com.a.a.eg messageAccessorTable32;
-	static com.a.a.cx messageDescriptor33;
- 
-	static com.a.a.eg messageAccessorTable33;
-	static com.a.a.cx messageDescriptor34;
- 
-	static com.a.a.eg messageAccessorTable34;
-	static com.a.a.cx messageDescriptor35;
- 
-	static com.a.a.eg messageAccessorTable35;
-	static com.a.a.cx messageDescriptor36;
- 
-	static com.a.a.eg messageAccessorTable36;
-	static com.a.a.cx messageDescriptor37;
- 
-	static com.a.a.eg messageAccessorTable37;
-	static com.a.a.cx messageDescriptor38;
- 
-	static com.a.a.eg messageAccessorTable38;
+	static FieldAccessorTable messageAccessorTable28;
 
  
-	static com.a.a.cx messageDescriptor39;
+	static Descriptor messageDescriptor29;
  
-	static com.a.a.eg messageAccessorTable39;
-	static com.a.a.cx messageDescriptor40;
+	static FieldAccessorTable messageAccessorTable29;
+	static Descriptor messageDescriptor30;
  
-	static com.a.a.eg messageAccessorTable40;
-	static com.a.a.cx messageDescriptor41;
+	static FieldAccessorTable messageAccessorTable30;
+	static Descriptor messageDescriptor31;
  
-	static com.a.a.eg messageAccessorTable41;
-	static com.a.a.cx messageDescriptor42;
+	static FieldAccessorTable messageAccessorTable31;
+	static Descriptor messageDescriptor32;
  
-	static com.a.a.eg messageAccessorTable42;
+	static FieldAccessorTable messageAccessorTable32;
+	static Descriptor messageDescriptor33;
+ 
+	static FieldAccessorTable messageAccessorTable33;
+	static Descriptor messageDescriptor34;
+ 
+	static FieldAccessorTable messageAccessorTable34;
+	static Descriptor messageDescriptor35;
+ 
+	static FieldAccessorTable messageAccessorTable35;
+	static Descriptor messageDescriptor36;
+ 
+	static FieldAccessorTable messageAccessorTable36;
+	static Descriptor messageDescriptor37;
+ 
+	static FieldAccessorTable messageAccessorTable37;
+	static Descriptor messageDescriptor38;
+ 
+	static FieldAccessorTable messageAccessorTable38;
 
  
-	static com.a.a.cx messageDescriptor43;
+	static Descriptor messageDescriptor39;
  
-	static com.a.a.eg messageAccessorTable43;
-	static com.a.a.cx messageDescriptor44;
+	static FieldAccessorTable messageAccessorTable39;
+	static Descriptor messageDescriptor40;
  
-	static com.a.a.eg messageAccessorTable44;
-	static com.a.a.cx messageDescriptor45;
+	static FieldAccessorTable messageAccessorTable40;
+	static Descriptor messageDescriptor41;
  
-	static com.a.a.eg messageAccessorTable45;
-	static com.a.a.cx messageDescriptor46;
+	static FieldAccessorTable messageAccessorTable41;
+	static Descriptor messageDescriptor42;
  
-	static com.a.a.eg messageAccessorTable46;
-	static com.a.a.cx messageDescriptor47;
+	static FieldAccessorTable messageAccessorTable42;
+
  
-	static com.a.a.eg messageAccessorTable47;
-	static com.a.a.cx messageDescriptor48;
+	static Descriptor messageDescriptor43;
  
-	static com.a.a.eg messageAccessorTable48;
-	static com.a.a.cx messageDescriptor49;
+	static FieldAccessorTable messageAccessorTable43;
+	static Descriptor messageDescriptor44;
  
-	static com.a.a.eg messageAccessorTable49;
-	static com.a.a.cx messageDescriptor50;
+	static FieldAccessorTable messageAccessorTable44;
+	static Descriptor messageDescriptor45;
  
-	static com.a.a.eg messageAccessorTable50;
-	static com.a.a.cx messageDescriptor51;
+	static FieldAccessorTable messageAccessorTable45;
+	static Descriptor messageDescriptor46;
  
-	static com.a.a.eg messageAccessorTable51;
-	static com.a.a.cx messageDescriptor52;
+	static FieldAccessorTable messageAccessorTable46;
+	static Descriptor messageDescriptor47;
  
-	static com.a.a.eg messageAccessorTable52;
-	static com.a.a.cx messageDescriptor53;
+	static FieldAccessorTable messageAccessorTable47;
+	static Descriptor messageDescriptor48;
  
-	static com.a.a.eg messageAccessorTable53;
-	static com.a.a.cx messageDescriptor54;
+	static FieldAccessorTable messageAccessorTable48;
+	static Descriptor messageDescriptor49;
  
-	static com.a.a.eg messageAccessorTable54;
-	static com.a.a.cx messageDescriptor55;
+	static FieldAccessorTable messageAccessorTable49;
+	static Descriptor messageDescriptor50;
  
-	static com.a.a.eg messageAccessorTable55;
-	static com.a.a.cx messageDescriptor56;
+	static FieldAccessorTable messageAccessorTable50;
+	static Descriptor messageDescriptor51;
  
-	static com.a.a.eg messageAccessorTable56;
-	static com.a.a.cx messageDescriptor57;
+	static FieldAccessorTable messageAccessorTable51;
+	static Descriptor messageDescriptor52;
  
-	static com.a.a.eg messageAccessorTable57;
-	static com.a.a.cx messageDescriptor58;
+	static FieldAccessorTable messageAccessorTable52;
+	static Descriptor messageDescriptor53;
  
-	static com.a.a.eg messageAccessorTable58;
-	static com.a.a.cx messageDescriptor59;
+	static FieldAccessorTable messageAccessorTable53;
+	static Descriptor messageDescriptor54;
  
-	static com.a.a.eg messageAccessorTable59;
-	static com.a.a.cx messageDescriptor60;
+	static FieldAccessorTable messageAccessorTable54;
+	static Descriptor messageDescriptor55;
  
-	static com.a.a.eg messageAccessorTable60;
-	static com.a.a.cx messageDescriptor61;
+	static FieldAccessorTable messageAccessorTable55;
+	static Descriptor messageDescriptor56;
  
-	static com.a.a.eg messageAccessorTable61;
-	static com.a.a.cx messageDescriptor62;
+	static FieldAccessorTable messageAccessorTable56;
+	static Descriptor messageDescriptor57;
  
-	static com.a.a.eg messageAccessorTable62;
-	static com.a.a.cx messageDescriptor63;
+	static FieldAccessorTable messageAccessorTable57;
+	static Descriptor messageDescriptor58;
  
-	static com.a.a.eg messageAccessorTable63;
-	static com.a.a.cx messageDescriptor64;
+	static FieldAccessorTable messageAccessorTable58;
+	static Descriptor messageDescriptor59;
  
-	static com.a.a.eg messageAccessorTable64;
-	static com.a.a.cx messageDescriptor65;
+	static FieldAccessorTable messageAccessorTable59;
+	static Descriptor messageDescriptor60;
  
-	static com.a.a.eg messageAccessorTable65;
-	static com.a.a.cx messageDescriptor66;
+	static FieldAccessorTable messageAccessorTable60;
+	static Descriptor messageDescriptor61;
  
-	static com.a.a.eg messageAccessorTable66;
-	static com.a.a.cx messageDescriptor67;
+	static FieldAccessorTable messageAccessorTable61;
+	static Descriptor messageDescriptor62;
  
-	static com.a.a.eg messageAccessorTable67;
-	static com.a.a.cx messageDescriptor68;
+	static FieldAccessorTable messageAccessorTable62;
+	static Descriptor messageDescriptor63;
  
-	static com.a.a.eg messageAccessorTable68;
-	static com.a.a.cx messageDescriptor69;
+	static FieldAccessorTable messageAccessorTable63;
+	static Descriptor messageDescriptor64;
  
-	static com.a.a.eg messageAccessorTable69;
-	static com.a.a.cx messageDescriptor70;
+	static FieldAccessorTable messageAccessorTable64;
+	static Descriptor messageDescriptor65;
  
-	static com.a.a.eg messageAccessorTable70;
-	static com.a.a.cx messageDescriptor71;
+	static FieldAccessorTable messageAccessorTable65;
+	static Descriptor messageDescriptor66;
  
-	static com.a.a.eg messageAccessorTable71;
-	static com.a.a.cx messageDescriptor72;
+	static FieldAccessorTable messageAccessorTable66;
+	static Descriptor messageDescriptor67;
  
-	static com.a.a.eg messageAccessorTable72;
+	static FieldAccessorTable messageAccessorTable67;
+	static Descriptor messageDescriptor68;
+ 
+	static FieldAccessorTable messageAccessorTable68;
+	static Descriptor messageDescriptor69;
+ 
+	static FieldAccessorTable messageAccessorTable69;
+	static Descriptor messageDescriptor70;
+ 
+	static FieldAccessorTable messageAccessorTable70;
+	static Descriptor messageDescriptor71;
+ 
+	static FieldAccessorTable messageAccessorTable71;
+	static Descriptor messageDescriptor72;
+ 
+	static FieldAccessorTable messageAccessorTable72;
 	
-	static com.a.a.di descriptorPool;
+	static FileDescriptor descriptorPool;
  
 	static{
 		String[] descriptorData = {"",
@@ -256,7 +260,7 @@ public final class ServiceDescriptors {
 		
 		// Builds the descriptor from the serialized data and hands it to the registrar.
 		ProtoTypeRegistrar ptr = new ProtoTypeRegistrar();
-		com.a.a.di.a(descriptorData, new com.a.a.di[0], ptr);
+		FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new FileDescriptor[0], ptr);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 6007, phone to PC: announces a file. */
 public class StartRequest extends WireMessage {
@@ -9,7 +9,7 @@ public class StartRequest extends WireMessage {
     public static StartRequestBuilder newBuilder() { return new StartRequestBuilder(); }
     public StartRequest build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static StartRequest parseFrom(byte[] data) throws er { return decode(new StartRequest(), data); }
+    public static StartRequest parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new StartRequest(), data); }
 
     public void setTag(int value) { set(1, value); }
     public int getTag() { return getInt(1); }

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of the 6007 reply: whether and from where to upload the file. */
 public class StartResponse extends WireMessage {
@@ -9,7 +9,7 @@ public class StartResponse extends WireMessage {
     public static StartResponse newBuilder() { return new StartResponse(); }
     public StartResponse build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static StartResponse parseFrom(byte[] data) throws er { return decode(new StartResponse(), data); }
+    public static StartResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new StartResponse(), data); }
 
     public void setTag(int value) { set(1, value); }
     public int getTag() { return getInt(1); }

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 4001, relay to phone: the PC went offline. */
 public class SvrPcEnd extends WireMessage {
@@ -9,7 +9,7 @@ public class SvrPcEnd extends WireMessage {
     public static SvrPcEnd newBuilder() { return new SvrPcEnd(); }
     public SvrPcEnd build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static SvrPcEnd parseFrom(byte[] data) throws er { return decode(new SvrPcEnd(), data); }
+    public static SvrPcEnd parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new SvrPcEnd(), data); }
 
     public void setClientId(long value) { set(1, value); }
     public long getClientId() { return getLong(1); }

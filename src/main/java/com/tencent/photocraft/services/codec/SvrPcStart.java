@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 4003, relay to phone: the PC came online. */
 public class SvrPcStart extends WireMessage {
@@ -9,7 +9,7 @@ public class SvrPcStart extends WireMessage {
     public static SvrPcStart newBuilder() { return new SvrPcStart(); }
     public SvrPcStart build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static SvrPcStart parseFrom(byte[] data) throws er { return decode(new SvrPcStart(), data); }
+    public static SvrPcStart parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new SvrPcStart(), data); }
 
     public void setClientId(long value) { set(1, value); }
     public long getClientId() { return getLong(1); }

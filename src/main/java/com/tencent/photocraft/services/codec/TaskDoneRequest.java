@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of command 6012, phone to PC: the counts at the end of a batch. */
 public class TaskDoneRequest extends WireMessage {
@@ -9,7 +9,7 @@ public class TaskDoneRequest extends WireMessage {
     public static TaskDoneRequestBuilder create() { return new TaskDoneRequestBuilder(); }
     public TaskDoneRequest build() { return this; }
     public byte[] toBytes() { return encode(); }
-    public static TaskDoneRequest parse(byte[] data) throws er { return decode(new TaskDoneRequest(), data); }
+    public static TaskDoneRequest parse(byte[] data) throws InvalidProtocolBufferException { return decode(new TaskDoneRequest(), data); }
 
     public void setId(int value) { set(1, value); }
     public int getId() { return getInt(1); }

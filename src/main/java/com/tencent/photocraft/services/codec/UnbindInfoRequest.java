@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Body of commands 2008 (query unbind entries) and 2009 (clear them), phone to server. */
 public class UnbindInfoRequest extends WireMessage {
@@ -10,10 +10,10 @@ public class UnbindInfoRequest extends WireMessage {
     public static UnbindInfoRequestBuilder newBuilder() { return new UnbindInfoRequestBuilder(); }
     public UnbindInfoRequest build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static UnbindInfoRequest parseFrom(byte[] data) throws er { return decode(new UnbindInfoRequest(), data); }
+    public static UnbindInfoRequest parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new UnbindInfoRequest(), data); }
 
     public void setIdPc(long value) { set(1, value); }
     public long getIdPc() { return getLong(1); }
-    public void setEncryptedData(g value) { set(2, value); }
-    public g getEncryptedData() { return getBytes(2); }
+    public void setEncryptedData(ByteString value) { set(2, value); }
+    public ByteString getEncryptedData() { return getBytes(2); }
 }

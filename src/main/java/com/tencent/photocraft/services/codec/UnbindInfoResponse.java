@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ public class UnbindInfoResponse extends WireMessage {
     public static UnbindInfoResponse newBuilder() { return new UnbindInfoResponse(); }
     public UnbindInfoResponse build() { return this; }
     public byte[] toByteArray() { return encode(); }
-    public static UnbindInfoResponse parseFrom(byte[] data) throws er { return decode(new UnbindInfoResponse(), data); }
+    public static UnbindInfoResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new UnbindInfoResponse(), data); }
 
     public void setIdPhone(long value) { set(1, value); }
     public long getIdPhone() { return getLong(1); }
-    public void addEntry(g value) { entries().add(value.a_10()); }
+    public void addEntry(ByteString value) { entries().add(value.toByteArray()); }
     public int getEntryCount() { return entries().size(); }
-    public g getEntry(int index) { return g.a(entries().get(index)); }
+    public ByteString getEntry(int index) { return ByteString.copyFrom(entries().get(index)); }
 
     @SuppressWarnings("unchecked")
     private List<byte[]> entries() { return (List<byte[]>) values[2]; }

@@ -1,7 +1,6 @@
 package com.tencent.photocraft.services.codec;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -27,7 +26,7 @@ abstract class WireMessage {
     void set(int number, long value) { values[number] = value; }
     void set(int number, boolean value) { values[number] = value ? 1L : 0L; }
     void set(int number, String value) { values[number] = value.getBytes(StandardCharsets.UTF_8); }
-    void set(int number, g value) { values[number] = value.a_10(); }
+    void set(int number, ByteString value) { values[number] = value.toByteArray(); }
 
     long getLong(int number) { return values[number] instanceof Long ? (Long) values[number] : 0; }
     int getInt(int number) { return (int) getLong(number); }
@@ -35,7 +34,7 @@ abstract class WireMessage {
     String getString(int number) {
         return values[number] instanceof byte[] ? new String((byte[]) values[number], StandardCharsets.UTF_8) : "";
     }
-    g getBytes(int number) { return g.a(values[number] instanceof byte[] ? (byte[]) values[number] : new byte[0]); }
+    ByteString getBytes(int number) { return ByteString.copyFrom(values[number] instanceof byte[] ? (byte[]) values[number] : new byte[0]); }
 
     byte[] encode() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -59,9 +58,9 @@ abstract class WireMessage {
         return bytes.toByteArray();
     }
 
-    /** Reads data into message; unknown fields are skipped, malformed or truncated data throws er. */
+    /** Reads data into message; unknown fields are skipped, malformed or truncated data throws InvalidProtocolBufferException. */
     @SuppressWarnings("unchecked")
-    static <T extends WireMessage> T decode(T message, byte[] data) throws er {
+    static <T extends WireMessage> T decode(T message, byte[] data) throws InvalidProtocolBufferException {
         try {
             CodedInputStream in = CodedInputStream.newInstance(data);
             for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
@@ -81,7 +80,7 @@ abstract class WireMessage {
                 }
             }
         } catch (IOException e) {
-            throw new er(e);
+            throw new InvalidProtocolBufferException(e);
         }
         return message;
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.client.AlbumImagesStatus;
 import com.tencent.photocraft.report.StatReporter;
 import com.tencent.photocraft.services.android.AndroidGlobal;
@@ -447,7 +447,7 @@ public class ServiceCommandHandler {
             try {
                 decodeInfo = BindInfo.parseFrom(bindInfoBuff);
 
-            } catch (er e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
 

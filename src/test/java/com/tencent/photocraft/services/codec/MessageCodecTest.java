@@ -6,8 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.Arrays;
 
@@ -19,14 +19,14 @@ public class MessageCodecTest {
     private static final long ID_PC = 7000000002L;
     private static final int CHECK_CODE = 239400021;
 
-    private static g bytes(int... values) {
+    private static ByteString bytes(int... values) {
         byte[] b = new byte[values.length];
         for (int i = 0; i < b.length; i++) b[i] = (byte) values[i];
-        return g.a(b);
+        return ByteString.copyFrom(b);
     }
 
     @Test
-    public void serverMessagesParseBack() throws er {
+    public void serverMessagesParseBack() throws InvalidProtocolBufferException {
         ServerTimeRequestBuilder time = ServerTimeRequest.newBuilder();
         time.setValue(1);
         assertEquals(1, ServerTimeRequest.parseFrom(time.build().toByteArray()).getValue());
@@ -78,7 +78,7 @@ public class MessageCodecTest {
         UnbindInfoResponse infoReplyParsed = UnbindInfoResponse.parseFrom(infoReply.build().toByteArray());
         assertEquals(ID_PHONE, infoReplyParsed.getIdPhone());
         assertEquals(2, infoReplyParsed.getEntryCount());
-        assertArrayEquals(new byte[] {2, 2}, infoReplyParsed.getEntry(1).a_10());
+        assertArrayEquals(new byte[] {2, 2}, infoReplyParsed.getEntry(1).toByteArray());
         ClearUnbindResponse clearReply = ClearUnbindResponse.newBuilder();
         clearReply.setIdPhone(ID_PHONE);
         assertEquals(ID_PHONE, ClearUnbindResponse.parseFrom(clearReply.build().toByteArray()).getIdPhone());
@@ -97,7 +97,7 @@ public class MessageCodecTest {
     }
 
     @Test
-    public void relayMessagesParseBack() throws er {
+    public void relayMessagesParseBack() throws InvalidProtocolBufferException {
         CZLoginReq login = CZLoginProto.newLoginReq();
         login.setUserId(ID_PHONE);
         login.setRequestId(ID_PC);
@@ -180,7 +180,7 @@ public class MessageCodecTest {
     }
 
     @Test
-    public void pcMessagesParseBack() throws er {
+    public void pcMessagesParseBack() throws InvalidProtocolBufferException {
         BindRequestBuilder bind = BindRequest.create();
         bind.setId(CHECK_CODE);
         bind.setLastFileTime(35);
@@ -317,7 +317,7 @@ public class MessageCodecTest {
     }
 
     @Test
-    public void qrPayloadParsesBackUnderItsGetterNames() throws er {
+    public void qrPayloadParsesBackUnderItsGetterNames() throws InvalidProtocolBufferException {
         BindInfoBuilder qr = BindInfo.newBuilder();
         qr.setTempKey("0011223344556677");
         qr.setPcId(ID_PC);
@@ -344,12 +344,12 @@ public class MessageCodecTest {
             try {
                 StartRequest.parseFrom(body);
                 fail("parseFrom accepted " + Arrays.toString(body));
-            } catch (er expected) {
+            } catch (InvalidProtocolBufferException expected) {
             }
             try {
                 BindAck.parse(body);
                 fail("parse accepted " + Arrays.toString(body));
-            } catch (er expected) {
+            } catch (InvalidProtocolBufferException expected) {
             }
         }
     }

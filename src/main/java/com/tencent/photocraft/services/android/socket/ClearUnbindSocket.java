@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.android.socket;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.codec.ClearUnbindResponse;
 import com.tencent.photocraft.services.codec.HeaderOnlyPacket;
@@ -39,7 +39,7 @@ public class ClearUnbindSocket extends Connection {
 		session.setIds(idPc, 0);
 		byte[] encryptData = session.encrypt();	
 		
-		builder.setEncryptedData(g.a(encryptData)); 
+		builder.setEncryptedData(ByteString.copyFrom(encryptData)); 
 		
 		this.write(packet.encode(builder.build().toByteArray()));
 	}
@@ -78,7 +78,7 @@ public class ClearUnbindSocket extends Connection {
 				ClearUnbindResponse respRequest = ClearUnbindResponse.parseFrom(bodyBuf);
 				
 				FileLogger.log("P2SForClearUnbindInfo.java", "清理解绑信息 idPhone=" + respRequest.getIdPhone());
-			} catch (er e) {
+			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}		    	  	
 	      } 

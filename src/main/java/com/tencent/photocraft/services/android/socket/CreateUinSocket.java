@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.android.socket;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.codec.CreateUinRequest;
 import com.tencent.photocraft.services.codec.CreateUinRequestBuilder;
@@ -69,7 +69,7 @@ public class CreateUinSocket extends Connection {
 					TransferTool.savePhoneBinding(AndroidGlobal.serviceContext, nPhoneId, sName);
 				}
 				FileLogger.log("P2SForCreateUinSocket.java", "通过网络获取到 idPhone:" + nPhoneId);
-			} catch (er e) {
+			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}		    	  	
 	      } 

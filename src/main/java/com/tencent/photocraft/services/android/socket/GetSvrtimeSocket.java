@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.android.socket;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.codec.HeaderOnlyPacket;
 import com.tencent.photocraft.services.codec.ServerTimeRequest;
@@ -67,7 +67,7 @@ public class GetSvrtimeSocket extends Connection {
 				if (AndroidGlobal.lastHeartbeatTime > 0) {
 					AndroidGlobal.connectSync();
 				}
-			} catch (er e) {
+			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}		    	  	
 	      } 

@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.android.socket;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.codec.HeaderOnlyPacket;
 import com.tencent.photocraft.services.codec.SessionHeader;
@@ -41,7 +41,7 @@ public class GetUnbindInfoSocket extends Connection {
 		session.setIds(idPc, 0);
 		byte[] encryptData = session.encrypt();	
 
-		builder.setEncryptedData(g.a(encryptData)); 
+		builder.setEncryptedData(ByteString.copyFrom(encryptData)); 
 		
 		this.write(packet.encode(builder.build().toByteArray()));
 	}
@@ -82,10 +82,10 @@ public class GetUnbindInfoSocket extends Connection {
 				FileLogger.log("P2SForGetUnbindInfo.java", "查询解绑信息 idPhone=" + respRequest.getIdPhone() + ",个数=" + respRequest.getEntryCount());
 	    	    
 	    	    for (int i=0; i<respRequest.getEntryCount(); i++) {
-	    	      g pair = respRequest.getEntry(i);
+	    	      ByteString pair = respRequest.getEntry(i);
 	    	    	
 	    	      SessionToken token = new SessionToken();
-	    	      token.decrypt(pair.a_10(), key);
+	    	      token.decrypt(pair.toByteArray(), key);
 
 	    		  FileLogger.log("P2SForGetUnbindInfo.java", i + ":decode_id_phone=" + token.getTimestamp() + ",decode_id_pc=" + token.getId() + ",decode_newkey=" + "xxx");
 	    		  if (AndroidGlobal.lastScanTime ==  token.getId() && AndroidGlobal.ipAddress.equals(new String(token.getToken()))) {
@@ -98,7 +98,7 @@ public class GetUnbindInfoSocket extends Connection {
 			    //连接PC绑定
 				AndroidGlobal.connectPhoneBind(idPc, key);
 	    	    
-			} catch (er e) {
+			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}		    	  	
 	      } 

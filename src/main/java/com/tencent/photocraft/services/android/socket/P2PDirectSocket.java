@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.android.socket;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.android.transfer3.MessageDispatcher;
 import com.tencent.photocraft.services.codec.HeartbeatRequest;
@@ -113,7 +113,7 @@ public class P2PDirectSocket extends Connection {
 				
 				try {
 					HeartbeatResponse.parseFrom(bodyBuf);
-				} catch (er e) {
+				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();
 				}
 			} else {

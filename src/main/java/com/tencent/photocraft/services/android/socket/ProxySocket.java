@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.android.socket;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.android.transfer3.MessageDispatcher;
 import com.tencent.photocraft.services.codec.CZHeartBeat;
@@ -123,7 +123,7 @@ public class ProxySocket extends Connection {
 					AndroidGlobal.isServerAllowed=bb.getServerAllowed();
 					AndroidGlobal.isLoggingIn=false;
 					ServiceCommandHandler.noticeTransferStatusChange();
-				} catch (er e) {
+				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();
 				}				
 			}	
@@ -148,7 +148,7 @@ public class ProxySocket extends Connection {
 					AndroidGlobal.isLoggingIn=false;
 					ServiceCommandHandler.noticeTransferStatusChange();
 
-				} catch (er e) {
+				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();
 				}
 				AndroidGlobal.isConnected=true;				
@@ -203,7 +203,7 @@ public class ProxySocket extends Connection {
 					}
 
 					
-				} catch (er e) {
+				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();
 				}
 				
@@ -223,7 +223,7 @@ public class ProxySocket extends Connection {
 						ServiceCommandHandler.noticeTransferStatusChange();
 					}
 					
-				} catch (er e) {
+				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();
 				}
 				

@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.android.socket;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.codec.HeaderOnlyPacket;
 import com.tencent.photocraft.services.codec.SYCClientProto;
@@ -27,7 +27,7 @@ public class RedirectSocket extends Connection {
 		SessionHeader session=new SessionHeader();
 		session.setIds(AndroidGlobal.userId,AndroidGlobal.lastHeartbeatTime);
 		byte[] se=session.encrypt();				
-		g buf = g.a(se);
+		ByteString buf = ByteString.copyFrom(se);
 		body.setToken(buf);
 		write(packet1.encode(body.build().toByteArray()));
     }
@@ -79,7 +79,7 @@ public class RedirectSocket extends Connection {
 					String newIp=bb.getIp();
 					int newPort=bb.getPort();
 					int cycle=bb.getCycle();
-					g token = bb.getToken();
+					ByteString token = bb.getToken();
 					AndroidGlobal.isLocked=bb.getLocked();
 					
 					AndroidGlobal.emptyBytes=token;
@@ -93,7 +93,7 @@ public class RedirectSocket extends Connection {
 					if(newPort!=0){
 						AndroidGlobal.connectProxy(newIp, newPort);
 					}
-				} catch (er e) {
+				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();
 				}
 			}	

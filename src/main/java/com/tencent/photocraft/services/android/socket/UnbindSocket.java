@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.android.socket;
 
-import com.a.a.er;
-import com.a.a.g;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.codec.HeaderOnlyPacket;
 import com.tencent.photocraft.services.codec.SYCUnbindProto;
@@ -62,12 +62,12 @@ public class UnbindSocket extends Connection {
 		body.setPhoneId(phoneId);
 		SessionHeader session=new SessionHeader();
 		session.setIds(phoneId,0);
-		g phoneToken = g.a(session.encrypt());
+		ByteString phoneToken = ByteString.copyFrom(session.encrypt());
 		body.setPhoneToken(phoneToken);	
 		SessionToken token1 = new SessionToken();
 		token1.set(userId, phoneId, deviceToken);
 		byte[] tmpToken1 = token1.encrypt();
-		g token = g.a(tmpToken1);
+		ByteString token = ByteString.copyFrom(tmpToken1);
 		body.setToken(token);
 		write(packet1.encode(body.build().toByteArray()));
 	}
@@ -86,7 +86,7 @@ public class UnbindSocket extends Connection {
 					SYCUnbindRep bb=SYCUnbindRep.parseFrom(body);
 					long rc=bb.getPhoneId();					
 					FileLogger.log("P2SForUnbindSocket.java", "解绑返回 idPhone="+rc);
-				} catch (er e) {
+				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();
 				}
 			}	

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.android.transfer;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.transfer3.MessageHandler;
 import com.tencent.photocraft.services.codec.FinishAck;
 import com.tencent.photocraft.services.codec.PcPacket;
@@ -21,7 +21,7 @@ class BindFinishListener extends MessageHandler {
             FileLogger.log("BindFinishThread.java", "绑定finish收到回包");
             try {
                 ack = FinishAck.parse(content);
-            } catch (er e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
             // A parse failure or a different id leaves the thread waiting until its timeout. The

@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.android.transfer;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.android.transfer3.MessageHandler;
 import com.tencent.photocraft.services.codec.AwaitAck;
@@ -25,7 +25,7 @@ class BindListener extends MessageHandler {
                 FileLogger.log("BindThread.java", "绑定收到回包");
                 try {
                     ack = BindAck.parse(content);
-                } catch (er e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                 }
                 // A parse failure or a different id leaves the thread waiting until its timeout.
@@ -52,7 +52,7 @@ class BindListener extends MessageHandler {
                 FileLogger.log("BindThread.java", "绑定await 收到回包");
                 try {
                     ack2 = AwaitAck.parse(content);
-                } catch (er e2) {
+                } catch (InvalidProtocolBufferException e2) {
                     e2.printStackTrace();
                 }
                 // Only the await reply marks success. Its wait time is only logged.

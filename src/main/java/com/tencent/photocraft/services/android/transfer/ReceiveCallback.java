@@ -1,6 +1,6 @@
 package com.tencent.photocraft.services.android.transfer;
 
-import com.a.a.er;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.photocraft.services.android.transfer3.MessageHandler;
 import com.tencent.photocraft.services.codec.ChunkResponse;
 import com.tencent.photocraft.services.codec.PcPacket;
@@ -48,7 +48,7 @@ class ReceiveCallback extends MessageHandler {
 			FileLogger.log("TransferTaskThread.java","传输first收到回包");
 			try {
 				sreq = StartResponse.parseFrom(payload_data);
-			} catch (er e) {
+			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}
 
@@ -72,7 +72,7 @@ class ReceiveCallback extends MessageHandler {
 			
 			try {
 				chunkResp = ChunkResponse.parseFrom(payload_data);
-			} catch (er e) {
+			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}
 			

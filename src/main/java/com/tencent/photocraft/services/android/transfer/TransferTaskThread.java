@@ -88,7 +88,7 @@ public class TransferTaskThread extends C2CThread {
         packetBuilder.setPosition(in_startPos);
         packetBuilder.setLength(in_dataSize);
         packetBuilder.setUploadType(uploadType);
-        packetBuilder.setData(com.a.a.g.a(in_data));
+        packetBuilder.setData(com.google.protobuf.ByteString.copyFrom(in_data));
         
         ChunkRequest chunkPkt=packetBuilder.build();  
         // A direct connection sends the bare PcPacket; otherwise it is wrapped in a
