@@ -4,7 +4,7 @@ import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.Descriptors.FileDescriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
-public final class ServiceDescriptors {
+public final class ProtoDescriptors {
 	
 	public static FileDescriptor getDescriptorPool() {
 		return descriptorPool;
