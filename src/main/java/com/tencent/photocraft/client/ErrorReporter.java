@@ -22,7 +22,7 @@ public class ErrorReporter {
 		if( thisTime - lastReportTime <= 1800000 ){ //30分钟上报一次
 			return;
 		}
-		String strSendInfo = "\u4e0a\u62a5\u9519\u8bef\u65e5\u5fd7,idPc="+AndroidGlobal.lastScanTime+",idPhone="+AndroidGlobal.userId;
+		String strSendInfo = "\u4e0a\u62a5\u9519\u8bef\u65e5\u5fd7,idPc="+AndroidGlobal.pcId+",idPhone="+AndroidGlobal.phoneId;
 		FileLogger.log("WebTool.java",strSendInfo);
 		lastReportTime = thisTime;
 		RandomAccessFile raf = null;

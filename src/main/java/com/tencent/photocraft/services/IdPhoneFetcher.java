@@ -27,7 +27,7 @@ class IdPhoneFetcher extends Thread {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		FileLogger.log("TransferService.java", "网络打开后获取到idPhone:" + AndroidGlobal.userId);
+		FileLogger.log("TransferService.java", "网络打开后获取到idPhone:" + AndroidGlobal.phoneId);
 	}
 
 }

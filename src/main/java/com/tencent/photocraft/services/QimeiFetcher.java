@@ -28,7 +28,7 @@ class QimeiFetcher extends Thread {
 			FileLogger.log("TransferService.java", "getQIMEI=" + qimei);
 			if (qimei != null && qimei.length() > 0) {
 				TransferTool.setQimei(AndroidGlobal.serviceContext, qimei);
-				AndroidGlobal.deviceModel = qimei;
+				AndroidGlobal.qimei = qimei;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

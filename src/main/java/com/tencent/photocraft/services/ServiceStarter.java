@@ -16,7 +16,7 @@ class ServiceStarter extends Thread {
 	@Override
 	public void run() {
 		if (AndroidGlobal.isDone) {
-			AndroidGlobal.serverInfo.scanAndStart(true);
+			AndroidGlobal.taskManager.scanAndStart(true);
 		}
 	}
 }

@@ -32,12 +32,12 @@ public class TransferService extends Service {
 	
 	
 	/**
-	 * One-time setup, guarded by a non-null connectionFactory. If the SelectorThread constructor
-	 * throws, connectionFactory stays null and the next call runs the whole setup again.
+	 * One-time setup, guarded by a non-null selectorThread. If the SelectorThread constructor
+	 * throws, selectorThread stays null and the next call runs the whole setup again.
 	 */
 	final void initAll( ) {
 		// 只初始化一次
-		if(AndroidGlobal.connectionFactory!=null)
+		if(AndroidGlobal.selectorThread!=null)
 		{
 			FileLogger.log("TransferService.java", "已经 init_all");
 			return;
@@ -61,33 +61,33 @@ public class TransferService extends Service {
 		
 		
 		try {
-			AndroidGlobal.connectionFactory = new SelectorThread();
-			AndroidGlobal.connectionFactory.start();
+			AndroidGlobal.selectorThread = new SelectorThread();
+			AndroidGlobal.selectorThread.start();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 		
-		AndroidGlobal.cipher.setKey(AndroidGlobal.ipAddress); 
+		AndroidGlobal.cipher.setKey(AndroidGlobal.newKey); 
 		
 		
 		
 		FileLogger.log("TransferService.java", "new key:" + "xxxx" );
 
-		FileLogger.log("TransferService.java", "idPhone:" + String.valueOf( AndroidGlobal.userId ) );
+		FileLogger.log("TransferService.java", "idPhone:" + String.valueOf( AndroidGlobal.phoneId ) );
 
 		// A userId of 0 means no id yet; only a nonzero id is passed on, as a decimal string.
-		if( 0 != AndroidGlobal.userId )
+		if( 0 != AndroidGlobal.phoneId )
 		{
-			String phone=""+AndroidGlobal.userId;
+			String phone=""+AndroidGlobal.phoneId;
 			QimeiProvider.setUserId(phone);
 		}
 
-		FileLogger.log("TransferService.java", "idKey.len:" + AndroidGlobal.deviceName.length() );
+		FileLogger.log("TransferService.java", "idKey.len:" + AndroidGlobal.phoneKey.length() );
 		
-		FileLogger.log("TransferService.java", "qimei:" + AndroidGlobal.deviceModel );
+		FileLogger.log("TransferService.java", "qimei:" + AndroidGlobal.qimei );
 
 		
-		FileLogger.log("TransferService.java", "phoneName:" + AndroidGlobal.macAddress );
+		FileLogger.log("TransferService.java", "phoneName:" + AndroidGlobal.phoneName );
 
 		try {
 			PackageManager manager = this.getPackageManager();
@@ -105,7 +105,7 @@ public class TransferService extends Service {
 		
 		// With no user id, request it now if already bound; otherwise register a listener to act
 		// later.
-		if( 0 == AndroidGlobal.userId )
+		if( 0 == AndroidGlobal.phoneId )
 		{
 			if(AndroidGlobal.isBound){
 				FileLogger.log("TransferService.java", "网络已经打开，开始请求idphone");
@@ -115,7 +115,7 @@ public class TransferService extends Service {
 			}
 		}
 		
-		FileLogger.log("TransferService.java", "idPc:" + AndroidGlobal.lastScanTime);
+		FileLogger.log("TransferService.java", "idPc:" + AndroidGlobal.pcId);
 		
 		AndroidGlobal.timer = new Timer();
 		
@@ -123,8 +123,8 @@ public class TransferService extends Service {
 		AndroidGlobal.dbHelper = new AlbumDbHelper( this );
 		AndroidGlobal.dbHelper.logDatabaseContents();
 		
-		AndroidGlobal.serverInfo = new TransferTaskManagerThread();
-		AndroidGlobal.serverInfo.start();
+		AndroidGlobal.taskManager = new TransferTaskManagerThread();
+		AndroidGlobal.taskManager.start();
 		
 
 		try {
@@ -142,14 +142,14 @@ public class TransferService extends Service {
 		Notifications.initManager();
 		
 		// Sync with disk before counting, so both counts reflect the current files.
-		AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime, false,false); 
+		AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.pcId, false,false); 
 
 		
-		AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers( AndroidGlobal.lastScanTime );
+		AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers( AndroidGlobal.pcId );
 		
 		FileLogger.log("TransferService.java", "待传文件个数:" + AndroidGlobal.waitForBackupFileCount); 
 
-			AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount( AndroidGlobal.lastScanTime);
+			AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount( AndroidGlobal.pcId);
 			
 			FileLogger.log("TransferService.java", "新文件个数:" + AndroidGlobal.newForBackupFileCount); 
 			if( AndroidGlobal.newForBackupFileCount > 0 ){
@@ -168,18 +168,18 @@ public class TransferService extends Service {
 		}
 		
 		try {
-			// The period is waitTimeout seconds in ms, e.g. 30 gives 30000. A value of 0 or less
+			// The period is c2sHeartbeatSeconds in ms, e.g. 30 gives 30000. A value of 0 or less
 			// makes schedule throw, and the catch leaves c2sHeartbeatTask unscheduled. The int product
 			// overflows above 2147483 seconds.
-			AndroidGlobal.timer.schedule(AndroidGlobal.c2sHeartbeatTask, 0, AndroidGlobal.waitTimeout*1000);
+			AndroidGlobal.timer.schedule(AndroidGlobal.c2sHeartbeatTask, 0, AndroidGlobal.c2sHeartbeatSeconds*1000);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		
 
 		try {
-			// Same rule as above for retryTimeout.
-			AndroidGlobal.timer.schedule(AndroidGlobal.c2cHeartbeatTask, 0, AndroidGlobal.retryTimeout*1000);
+			// Same rule as above for c2cHeartbeatSeconds.
+			AndroidGlobal.timer.schedule(AndroidGlobal.c2cHeartbeatTask, 0, AndroidGlobal.c2cHeartbeatSeconds*1000);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -191,7 +191,7 @@ public class TransferService extends Service {
 			e1.printStackTrace();
 		}
 		
-		AndroidGlobal.isStarted = true;
+		AndroidGlobal.needTry = true;
 		
 		
 		try {
@@ -212,7 +212,7 @@ public class TransferService extends Service {
 		
 		
 		// Always runs last, even when userId is still 0.
-		AndroidGlobal.connectBind(AndroidGlobal.userId,AndroidGlobal.deviceName);
+		AndroidGlobal.connectUnbindInfo(AndroidGlobal.phoneId,AndroidGlobal.phoneKey);
 	}
 	private void checkPermissions() {
 		

@@ -39,7 +39,7 @@ public class ErrorLogTest {
         AppDriver.pairAndChoose(host, true);
         // The PC has taken the photo and the batch's closing report (6012) before it unbinds.
         assertTrue(host.pumpUntil(() -> host.pc.reports.stream().anyMatch(r -> r.startsWith("6012 total=1 ok=1")), 30000));
-        host.pc.unbind(AndroidGlobal.userId);
+        host.pc.unbind(AndroidGlobal.phoneId);
         AppDriver.putPhoto("DCIM/Camera", "b.jpg", 20001);
         assertTrue(host.pumpUntil(() -> failed.get() > 0, 30000));
     }
@@ -51,7 +51,7 @@ public class ErrorLogTest {
             failABackup(host);
             assertTrue(host.pumpUntil(() -> !host.web.backlog.isEmpty(), 10000));
             assertTrue(host.web.backlog.get(0).startsWith("info=["));
-            assertTrue(host.web.backlog.get(0).contains("idPhone=" + AndroidGlobal.userId));
+            assertTrue(host.web.backlog.get(0).contains("idPhone=" + AndroidGlobal.phoneId));
         } finally {
             host.stopServers();
         }

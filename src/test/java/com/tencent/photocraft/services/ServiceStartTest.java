@@ -40,9 +40,9 @@ public class ServiceStartTest {
             host.pump(300);
             Camera.scan((CaptureActivity) host.current(), host.pc);
             assertTrue(host.pumpUntil(() -> AndroidGlobal.isP2PDirectOk, 30000));
-            assertTrue(Math.abs(System.currentTimeMillis() / 1000 - AndroidGlobal.lastHeartbeatTime) < 60);
+            assertTrue(Math.abs(System.currentTimeMillis() / 1000 - AndroidGlobal.serverTime) < 60);
             assertTrue(AndroidGlobal.isConnected && AndroidGlobal.isPcOnline);
-            assertEquals(host.pc.directPort(), AndroidGlobal.pendingPort);
+            assertEquals(host.pc.directPort(), AndroidGlobal.pcLocalPort);
             // The redirect's heartbeat cycle (60 s) now drives the relay heartbeat timer.
             Field period = TimerTask.class.getDeclaredField("period");
             period.setAccessible(true);

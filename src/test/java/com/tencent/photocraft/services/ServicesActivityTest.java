@@ -29,14 +29,14 @@ public class ServicesActivityTest {
         try {
             ServicesActivity console = host.launch(ServicesActivity.class, new Intent());
             console.findViewById(R.id.button_start_services).performClick();
-            assertTrue(host.pumpUntil(() -> AndroidGlobal.userId != 0 && console.logView.length() > 0, 60000));
+            assertTrue(host.pumpUntil(() -> AndroidGlobal.phoneId != 0 && console.logView.length() > 0, 60000));
             ((EditText) console.findViewById(R.id.id_pc_for_bind)).setText(String.valueOf(host.pc.id));
             ((EditText) console.findViewById(R.id.tmp_key_for_bind)).setText(host.pc.tmpKey);
             console.findViewById(R.id.button_bind).performClick();
             assertTrue(host.pumpUntil(() -> "\u7ed1\u5b9a\u5b8c\u6210:true".equals(ShadowToast.getTextOfLatestToast()), 30000));
             console.findViewById(R.id.button_finish_bind).performClick();
             assertTrue(host.pumpUntil(() -> "\u7ed1\u5b9afinish\u5b8c\u6210:true".equals(ShadowToast.getTextOfLatestToast()), 30000));
-            assertTrue(host.pc.bound.contains(AndroidGlobal.userId));
+            assertTrue(host.pc.bound.contains(AndroidGlobal.phoneId));
             console.findViewById(R.id.button_set_auto_false).performClick();
             assertTrue(host.pumpUntil(() -> AndroidGlobal.isChoseBackup, 10000));
             console.findViewById(R.id.button_set_same_true).performClick();

@@ -35,8 +35,8 @@ import java.util.Timer;
 
 /**
  * Process-wide state for the backup service: status flags, counters and one field per client
- * socket. Most fields are plain statics with no locking. Only proxyClient and auxClient are
- * guarded, by proxyLock and auxLock.
+ * socket. Most fields are plain statics with no locking. Only proxyClient and directClient are
+ * guarded, by proxyLock and directLock.
  */
 public class AndroidGlobal {
     public static int connectionState = 1;
@@ -66,40 +66,40 @@ public class AndroidGlobal {
     public static int bindThreadCount = 0;
     public static int bindFinishThreadCount = 0;
     
-    public static boolean isPcBound = false;
-    public static long lastTransferTime = 0;
+    public static boolean isPcUnbound = false;
+    public static long lastClientActiveTime = 0;
     /**
-     * A value of 0 means no id yet. connectIdPhone runs only at 0, connectSync only when non-zero,
-     * and ensureCloudConnection needs it above 0.
+     * A value of 0 means no id yet. connectIdPhone runs only at 0, connectRedirect only when
+     * non-zero, and ensureCloudConnection needs it above 0.
      */
-    public static long userId = 0;
-    public static String deviceName = "";
-    public static long lastScanTime = 0;
+    public static long phoneId = 0;
+    public static String phoneKey = "";
+    public static long pcId = 0;
     /**
      * startQueryTask compares each request id with this. Only an immediate repeat of the same id
      * counts as a trial run.
      */
     public static long lastRequestId = 0;
-    public static String deviceModel = "";
+    public static String qimei = "";
     
     // 在 getPhoneInfo 中初始化一次
     private static String phoneInfo = "";
     
-    public static String macAddress = "";
-    public static ByteString emptyBytes = ByteString.copyFrom(new byte[0]);
-    public static String backupPath = "";
+    public static String phoneName = "";
+    public static ByteString relayToken = ByteString.copyFrom(new byte[0]);
+    public static String pcName = "";
     public static String proxyHost = "";
-    public static String ipAddress = "";
+    public static String newKey = "";
     public static String connectedIp = "";
     public static int connectedPort = 0;
     /**
-     * connectAux passes pendingToken and pendingPort to P2PDirectSocket as its address.
+     * connectDirect passes pcLocalIp and pcLocalPort to P2PDirectSocket as its address.
      * resetConnections clears them to "" and 0.
      */
-    public static String pendingToken = "";
-    public static int pendingPort = 0;
-    public static int waitTimeout = 60;
-    public static int retryTimeout = 60;
+    public static String pcLocalIp = "";
+    public static int pcLocalPort = 0;
+    public static int c2sHeartbeatSeconds = 60;
+    public static int c2cHeartbeatSeconds = 60;
     public static int newForBackupFileCount = 0;
     public static int waitForBackupFileCount = 0;
     public static int backedUpFileCount = 0;
@@ -118,23 +118,23 @@ public class AndroidGlobal {
     public static int totalPhotoCount = 0;
     public static int totalVideoCount = 0;
     public static boolean isReady = false;
-    public static long lastHeartbeatTime = 0;
+    public static long serverTime = 0;
     
     public static Service serviceContext = null;
-    public static SelectorThread connectionFactory = null;
+    public static SelectorThread selectorThread = null;
     public static CreateUinSocket idPhoneClient = null;
-    public static RedirectSocket syncClient = null;
+    public static RedirectSocket redirectClient = null;
     // 云端时间同步连接
-    public static GetSvrtimeSocket cloudClient = null;
-    public static UnbindSocket uploadClient = null;
+    public static GetSvrtimeSocket svrtimeClient = null;
+    public static UnbindSocket unbindClient = null;
     public static ProxySocket proxyClient = null;
-    public static ClearUnbindSocket bindClient = null;
-    public static GetUnbindInfoSocket bindRequestClient = null;
+    public static ClearUnbindSocket clearUnbindClient = null;
+    public static GetUnbindInfoSocket unbindInfoClient = null;
     public static Object proxyLock = new Object();// 保护 proxyClient
-    public static P2PDirectSocket auxClient = null;// 直连链接
-    public static Object auxLock = new Object();// 保护 auxClient
+    public static P2PDirectSocket directClient = null;// 直连链接
+    public static Object directLock = new Object();// 保护 directClient
     public static Timer timer = null;
-    public static TransferTaskManagerThread serverInfo = null;
+    public static TransferTaskManagerThread taskManager = null;
     
     public static C2SHeartbeatTask c2sHeartbeatTask = new C2SHeartbeatTask();
     public static C2CHeartbeatTask c2cHeartbeatTask = new C2CHeartbeatTask();
@@ -147,7 +147,7 @@ public class AndroidGlobal {
     public static boolean isInitAllOk = false;
     public static Notifications notifications = new Notifications();
     
-    public static boolean isStarted = false;
+    public static boolean needTry = false;
     
     public static Cipher2 cipher = new Cipher2();
     
@@ -284,7 +284,7 @@ public class AndroidGlobal {
     
     /**
      * Appends the text of the first failing check and returns its negative code. Checks run in
-     * order: auto-backup, Wi-Fi, isPcBound, connection, PC online, then LAN-only or server
+     * order: auto-backup, Wi-Fi, isPcUnbound, connection, PC online, then LAN-only or server
      * permission. Returns 0 with nothing appended when none fails.
      */
     public static int appendStatusMessage(final StringBuffer buffer) {
@@ -296,7 +296,7 @@ public class AndroidGlobal {
         } else if (!isWifiOn) {
             buffer.append("wifi不在线");
             ret = -1002;
-        } else if (isPcBound) {
+        } else if (isPcUnbound) {
             buffer.append("PC已经解绑");
             ret = -1007;
         } else if (isConnected) {
@@ -344,35 +344,35 @@ public class AndroidGlobal {
     // 重置现有连接后连接云端时间同步服务
     public static void connectCloud() {
         // This drops the proxy and direct links and marks the PC offline first. An existing
-        // cloudClient is neither closed nor replaced.
+        // svrtimeClient is neither closed nor replaced.
         resetConnections();
-        if (cloudClient == null) {
+        if (svrtimeClient == null) {
             try {
-                cloudClient = new GetSvrtimeSocket("sync.backup-service.example", 443,
-                        connectionFactory);
-                cloudClient.closeAfterDelay(10);
+                svrtimeClient = new GetSvrtimeSocket("sync.backup-service.example", 443,
+                        selectorThread);
+                svrtimeClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 // Resetting to null on failure lets the next call try again. Every connect method
                 // below follows this pattern.
-                cloudClient = null;
+                svrtimeClient = null;
             }
         }
     }
     
     /**
-     * auxLock is held across creation and connect, so concurrent callers cannot open two direct
-     * links. If pendingToken was cleared by resetConnections, the address is "" and port 0.
+     * directLock is held across creation and connect, so concurrent callers cannot open two
+     * direct links. If pcLocalIp was cleared by resetConnections, the address is "" and port 0.
      */
-    public static void connectAux() {
-        synchronized (auxLock) {
-            if (auxClient == null) {
+    public static void connectDirect() {
+        synchronized (directLock) {
+            if (directClient == null) {
                 try {
-                    auxClient = new P2PDirectSocket(pendingToken, pendingPort, connectionFactory);
-                    auxClient.closeAfterDelay(10);
+                    directClient = new P2PDirectSocket(pcLocalIp, pcLocalPort, selectorThread);
+                    directClient.closeAfterDelay(10);
                 } catch (IOException localIOException) {
                     localIOException.printStackTrace();
-                    auxClient = null;
+                    directClient = null;
                 }
             }
         }
@@ -382,10 +382,10 @@ public class AndroidGlobal {
      * Runs only while the phone has no id and no id request is already open.
      */
     public static void connectIdPhone() {
-        if ((userId == 0) && (idPhoneClient == null)) {
+        if ((phoneId == 0) && (idPhoneClient == null)) {
             try {
                 idPhoneClient = new CreateUinSocket("sync.backup-service.example", 443,
-                        connectionFactory);
+                        selectorThread);
                 idPhoneClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
@@ -394,45 +394,45 @@ public class AndroidGlobal {
         }
     }
     
-    public static void connectSync() {
-        if ((syncClient == null) && (userId != 0)) {
+    public static void connectRedirect() {
+        if ((redirectClient == null) && (phoneId != 0)) {
             
             try {
-                syncClient = new RedirectSocket("sync.backup-service.example", 443, connectionFactory);
-                syncClient.closeAfterDelay(10);
+                redirectClient = new RedirectSocket("sync.backup-service.example", 443, selectorThread);
+                redirectClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
-                syncClient = null;
+                redirectClient = null;
             }
         }
     }
     
     /**
-     * A call while bindClient is open is ignored, even with a different phoneid or key. The same
-     * holds for connectBind and connectUpload.
+     * A call while clearUnbindClient is open is ignored, even with a different phoneid or key. The
+     * same holds for connectUnbindInfo and connectUnbind.
      */
-    public static void connectPhoneBind(final long phoneid, final String phonekey) {
-        if (bindClient == null) {
+    public static void connectClearUnbind(final long phoneid, final String phonekey) {
+        if (clearUnbindClient == null) {
             try {
-                bindClient = new ClearUnbindSocket("sync.backup-service.example", 443,
-                        connectionFactory, phoneid, phonekey);
-                bindClient.closeAfterDelay(10);
+                clearUnbindClient = new ClearUnbindSocket("sync.backup-service.example", 443,
+                        selectorThread, phoneid, phonekey);
+                clearUnbindClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
-                bindClient = null;
+                clearUnbindClient = null;
             }
         }
     }
     
-    public static void connectBind(final long phoneid, final String key) {
-        if (bindRequestClient == null) {
+    public static void connectUnbindInfo(final long phoneid, final String key) {
+        if (unbindInfoClient == null) {
             try {
-                bindRequestClient = new GetUnbindInfoSocket("sync.backup-service.example", 443,
-                        connectionFactory, phoneid, key);
-                bindRequestClient.closeAfterDelay(10);
+                unbindInfoClient = new GetUnbindInfoSocket("sync.backup-service.example", 443,
+                        selectorThread, phoneid, key);
+                unbindInfoClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
-                bindRequestClient = null;
+                unbindInfoClient = null;
             }
         }
     }
@@ -456,7 +456,7 @@ public class AndroidGlobal {
                 proxyClient.close();
             }
             try {
-                proxyClient = new ProxySocket(ip, port, connectionFactory);
+                proxyClient = new ProxySocket(ip, port, selectorThread);
                 proxyClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
@@ -471,13 +471,13 @@ public class AndroidGlobal {
     
     /**
      * connectCloud runs while proxyLock is held. Its resetConnections re-enters proxyLock, which
-     * Java monitors allow, and then takes auxLock. Code holding auxLock must not wait for
+     * Java monitors allow, and then takes directLock. Code holding directLock must not wait for
      * proxyLock.
      */
     public static void ensureCloudConnection() {
         synchronized (proxyLock) {
             if (proxyClient == null) {
-                if (userId > 0 && isWifiOn) {// wifi才去连接一次cloudClient
+                if (phoneId > 0 && isWifiOn) {// wifi才去连接一次svrtimeClient
                     connectCloud();
                 }
             }
@@ -490,18 +490,18 @@ public class AndroidGlobal {
     public static void resetConnections() {
         isPcOnline = false;
         isConnected = false;
-        pendingToken = "";
-        pendingPort = 0;
+        pcLocalIp = "";
+        pcLocalPort = 0;
         synchronized (proxyLock) {
             if (proxyClient != null) {
                 proxyClient.close();
                 proxyClient = null;
             }
         }
-        synchronized (auxLock) {
-            if (auxClient != null) {
-                auxClient.close();
-                auxClient = null;
+        synchronized (directLock) {
+            if (directClient != null) {
+                directClient.close();
+                directClient = null;
             }
         }
         // Sent only after both flags are cleared and both links are closed, so listeners see the
@@ -517,12 +517,12 @@ public class AndroidGlobal {
     public static void startBackupTask(final int type, final long id, final long tsO, boolean trialRun,
             final LinkEvents listener) {
         if (!isBound)
-            listener.onLinkStatusCode(0, id, userId, -1001);
+            listener.onLinkStatusCode(0, id, phoneId, -1001);
         else {
             new BackupTask(type, id, tsO, trialRun, listener).start();
             if (isConnected) {
                 if (!isPcOnline) {
-                    listener.onLinkStatusCode(0, id, userId, -1003);
+                    listener.onLinkStatusCode(0, id, phoneId, -1003);
                 }
             } else {
                 connectCloud();
@@ -540,12 +540,12 @@ public class AndroidGlobal {
             trialRun = true;
         }
         if (!isBound) {
-            listener.onTransferStatus(0L, id, userId, -1001, "");
+            listener.onTransferStatus(0L, id, phoneId, -1001, "");
         } else if (trialRun && isConnected && !isPcOnline) {
-            listener.onTransferStatus(0L, id, userId, -1003, "");
+            listener.onTransferStatus(0L, id, phoneId, -1003, "");
         } else {
-            // isBound is always true here, so this depends only on userId.
-            if (userId == 0 && isBound) {
+            // isBound is always true here, so this depends only on phoneId.
+            if (phoneId == 0 && isBound) {
                 FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "收到绑定请求，开始请求idphone");
                 connectIdPhone();
             }
@@ -556,15 +556,15 @@ public class AndroidGlobal {
         }
     }
     
-    public static void connectUpload(long taskId, long tsO, String taskName, String taskKey) {
-        if (uploadClient == null) {
+    public static void connectUnbind(long pcId, long phoneId, String phoneKey, String newKey) {
+        if (unbindClient == null) {
             try {
-                uploadClient = new UnbindSocket("sync.backup-service.example", 443, connectionFactory,
-                        taskId, tsO, taskName, taskKey);
-                uploadClient.closeAfterDelay(10);
+                unbindClient = new UnbindSocket("sync.backup-service.example", 443, selectorThread,
+                        pcId, phoneId, phoneKey, newKey);
+                unbindClient.closeAfterDelay(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
-                uploadClient = null;
+                unbindClient = null;
             }
         }
         
@@ -592,19 +592,16 @@ public class AndroidGlobal {
                 + AndroidGlobal.isAutoBackup);
         FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "是否同一局域网才备份:"
                 + AndroidGlobal.isAutoBackupLanOnly);
-        // Fields take stored values as they are: backupPath gets getPcName, ipAddress getNewKey,
-        // userId getPhoneId, deviceName getPhoneKey, deviceModel getQimei, macAddress
-        // getPhoneName, and lastScanTime getPcId.
-        AndroidGlobal.backupPath = TransferTool.getPcName(serviceContext);
+        AndroidGlobal.pcName = TransferTool.getPcName(serviceContext);
         
-        AndroidGlobal.ipAddress = TransferTool.getNewKey(serviceContext);
-        AndroidGlobal.userId = TransferTool.getPhoneId(serviceContext);
-        AndroidGlobal.deviceName = TransferTool.getPhoneKey(serviceContext);
+        AndroidGlobal.newKey = TransferTool.getNewKey(serviceContext);
+        AndroidGlobal.phoneId = TransferTool.getPhoneId(serviceContext);
+        AndroidGlobal.phoneKey = TransferTool.getPhoneKey(serviceContext);
         
-        AndroidGlobal.deviceModel = TransferTool.getQimei(serviceContext);
-        AndroidGlobal.macAddress = TransferTool.getPhoneName(serviceContext);
+        AndroidGlobal.qimei = TransferTool.getQimei(serviceContext);
+        AndroidGlobal.phoneName = TransferTool.getPhoneName(serviceContext);
         
-        AndroidGlobal.lastScanTime = TransferTool.getPcId(serviceContext);
+        AndroidGlobal.pcId = TransferTool.getPcId(serviceContext);
     }
     
 }

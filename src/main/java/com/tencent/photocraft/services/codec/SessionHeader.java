@@ -37,7 +37,7 @@ public class SessionHeader {
         byte[] ret = new byte[0];
         byte[] plain = serialize();
         var c2 = new Cipher2();
-        c2.setKey(AndroidGlobal.deviceName);
+        c2.setKey(AndroidGlobal.phoneKey);
         try {
             ret = c2.encrypt((short)2, plain);
         } catch (Exception ex) {

@@ -43,7 +43,7 @@ public class SessionToken {
             byte[] plain = buildPlain();
 
             Cipher2 enc = new Cipher2();
-            enc.setKey(AndroidGlobal.deviceName);
+            enc.setKey(AndroidGlobal.phoneKey);
             try {
                 cipher = enc.encrypt((short) 2, plain);
             } catch (Exception ex) {

@@ -342,9 +342,9 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             }
             rawQuery2.close();
             FileLogger.log("AlbumDBHelper.java", "用户备份相册:");
-            // lastScanTime is matched against FidPc, the same value saveImageStatus writes as
+            // pcId is matched against FidPc, the same value saveImageStatus writes as
             // FidPc.
-            Cursor rawQuery3 = writableDatabase.rawQuery("select FidPc,FalbumId,FaddMSec,Fchecktime from t_album_selected where FidPc='" + AndroidGlobal.lastScanTime + "'", (String[]) null);
+            Cursor rawQuery3 = writableDatabase.rawQuery("select FidPc,FalbumId,FaddMSec,Fchecktime from t_album_selected where FidPc='" + AndroidGlobal.pcId + "'", (String[]) null);
             while (rawQuery3.moveToNext()) {
                 FileLogger.log("AlbumDBHelper.java", "FidPc=" + rawQuery3.getLong(rawQuery3.getColumnIndex("FidPc")) + " FalbumId=" + rawQuery3.getInt(rawQuery3.getColumnIndex("FalbumId")) + " FaddMSec=" + rawQuery3.getLong(rawQuery3.getColumnIndex("FaddMSec")) + " Fchecktime=" + rawQuery3.getLong(rawQuery3.getColumnIndex("Fchecktime")));
             }
@@ -352,7 +352,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             FileLogger.log("AlbumDBHelper.java", "未完成备份记录:");
             // "limit 5" keeps the log short: only the five newest waiting records are written, and
             // the same limit applies to the done records below.
-            Cursor rawQuery4 = writableDatabase.rawQuery("select FidPc,FalbumId,FfileName,FfileSize,Ftimestamp,Fscrc64,FtransferStatus from t_transfer where FidPc='" + AndroidGlobal.lastScanTime + "' and FtransferStatus=0 order by Ftimestamp desc limit 5", (String[]) null);
+            Cursor rawQuery4 = writableDatabase.rawQuery("select FidPc,FalbumId,FfileName,FfileSize,Ftimestamp,Fscrc64,FtransferStatus from t_transfer where FidPc='" + AndroidGlobal.pcId + "' and FtransferStatus=0 order by Ftimestamp desc limit 5", (String[]) null);
             while (rawQuery4.moveToNext()) {
                 long j = rawQuery4.getLong(rawQuery4.getColumnIndex("FidPc"));
                 int i2 = rawQuery4.getInt(rawQuery4.getColumnIndex("FalbumId"));
@@ -364,7 +364,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             }
             rawQuery4.close();
             FileLogger.log("AlbumDBHelper.java", "已完成备份记录:");
-            Cursor rawQuery5 = writableDatabase.rawQuery("select FidPc,FalbumId,FfileName,FfileSize,Ftimestamp,Fscrc64,FtransferStatus from t_transfer where FidPc='" + AndroidGlobal.lastScanTime + "' and FtransferStatus=1 order by Ftimestamp desc limit 5", (String[]) null);
+            Cursor rawQuery5 = writableDatabase.rawQuery("select FidPc,FalbumId,FfileName,FfileSize,Ftimestamp,Fscrc64,FtransferStatus from t_transfer where FidPc='" + AndroidGlobal.pcId + "' and FtransferStatus=1 order by Ftimestamp desc limit 5", (String[]) null);
             while (rawQuery5.moveToNext()) {
                 long j5 = rawQuery5.getLong(rawQuery5.getColumnIndex("FidPc"));
                 int i3 = rawQuery5.getInt(rawQuery5.getColumnIndex("FalbumId"));
@@ -616,10 +616,10 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                     if(f.exists()) {
                         // The insert adds the row with default status and checksum if it is
                         // missing. The update then sets the status from imageInfo.index whether
-                        // the row is new or old. Rows are keyed by AndroidGlobal.lastScanTime as
+                        // the row is new or old. Rows are keyed by AndroidGlobal.pcId as
                         // FidPc.
-                        readableDatabase.execSQL("insert or ignore into t_transfer(FidPc,FalbumId,FfileName,FfileSize,Ftimestamp) values(?,?,?,?,?)", new Object[]{Long.valueOf(AndroidGlobal.lastScanTime), Integer.valueOf(iQueryAlbumPathId), imageInfo.label, Long.valueOf(f.length()), Long.valueOf(f.lastModified())});
-                        readableDatabase.execSQL("update t_transfer set FtransferStatus=" + imageInfo.index + " where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Long.valueOf(AndroidGlobal.lastScanTime), Integer.valueOf(iQueryAlbumPathId), imageInfo.label});
+                        readableDatabase.execSQL("insert or ignore into t_transfer(FidPc,FalbumId,FfileName,FfileSize,Ftimestamp) values(?,?,?,?,?)", new Object[]{Long.valueOf(AndroidGlobal.pcId), Integer.valueOf(iQueryAlbumPathId), imageInfo.label, Long.valueOf(f.length()), Long.valueOf(f.lastModified())});
+                        readableDatabase.execSQL("update t_transfer set FtransferStatus=" + imageInfo.index + " where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Long.valueOf(AndroidGlobal.pcId), Integer.valueOf(iQueryAlbumPathId), imageInfo.label});
                     }
                 }
                 if (imagesStatus.images.size() > 0) {

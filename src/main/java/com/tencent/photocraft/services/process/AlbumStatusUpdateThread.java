@@ -18,17 +18,17 @@ class AlbumStatusUpdateThread extends Thread {
         for (int i = 0; i < albumStatuses.size(); i++) {
             AndroidGlobal.dbHelper.saveImageStatus(albumStatuses.get(i));
         }
-        AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime, true, false);
-        AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.lastScanTime);
+        AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.pcId, true, false);
+        AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.pcId);
 
-        AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount(AndroidGlobal.lastScanTime);
+        AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount(AndroidGlobal.pcId);
 
-        AndroidGlobal.isStarted = true;
+        AndroidGlobal.needTry = true;
         AndroidGlobal.isScanning = false;
         // 开始备份
         if (AndroidGlobal.waitForBackupFileCount > 0) {
             AndroidGlobal.beforeTransfer = true;
-            AndroidGlobal.serverInfo.scanAndStart(true);
+            AndroidGlobal.taskManager.scanAndStart(true);
         }
         AndroidGlobal.isUpdatingImage = false;
         ServiceCommandHandler.noticeTransferStatusChange();

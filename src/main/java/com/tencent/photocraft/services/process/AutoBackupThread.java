@@ -20,15 +20,15 @@ final class AutoBackupThread extends Thread {
                 AndroidGlobal.isChoseBackup = true;
             }
             if (AndroidGlobal.isChoseBackup)
-                AndroidGlobal.serverInfo.abortAll();
+                AndroidGlobal.taskManager.abortAll();
             // 统计待备份图片数量
-            AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.lastScanTime);
+            AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.pcId);
             AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper
-                    .getPendingCount(AndroidGlobal.lastScanTime);
+                    .getPendingCount(AndroidGlobal.pcId);
             // 开始备份
             if (AndroidGlobal.waitForBackupFileCount > 0) {
                 AndroidGlobal.beforeTransfer = true;
-                AndroidGlobal.serverInfo.scanAndStart(true);
+                AndroidGlobal.taskManager.scanAndStart(true);
             }
             AndroidGlobal.isSetting = false;
             ServiceCommandHandler.noticeTransferStatusChange();

@@ -8,7 +8,7 @@ final class BackupResumeThread extends Thread {
         if (AndroidGlobal.isDone) {
             if (AndroidGlobal.waitForBackupFileCount > 0) {
                 AndroidGlobal.beforeTransfer = true;
-                AndroidGlobal.serverInfo.scanAndStart(true);
+                AndroidGlobal.taskManager.scanAndStart(true);
             }
         }
     }

@@ -55,7 +55,7 @@ final class BindCallback extends TransferEvents {
 			String info, String newKey, String pcName) {
 
 		// Both values are stored before the broadcast, so a receiver reading the preferences
-		// already sees them. setNewKey also updates AndroidGlobal.ipAddress.
+		// already sees them. setNewKey also updates AndroidGlobal.newKey.
 		TransferTool.setNewKey(AndroidGlobal.serviceContext, newKey);
 		TransferTool.setPcName(AndroidGlobal.serviceContext, pcName);
 

@@ -31,10 +31,10 @@ final class BindFinalCallback extends LinkEvents {
 	@Override
 	public void onLinkStatus(int mssState, long idPc, long idPhone) {
 		// Only a transferring bind stores the PC id, which also updates
-		// AndroidGlobal.lastScanTime, and starts a resync that reads reply from this object.
+		// AndroidGlobal.pcId, and starts a resync that reads reply from this object.
 		if (transferring) {
 			TransferTool.setPcId(AndroidGlobal.serviceContext, idPc);
-			AndroidGlobal.isPcBound = false;
+			AndroidGlobal.isPcUnbound = false;
 			new ResyncThread(this).start();
 		}
 

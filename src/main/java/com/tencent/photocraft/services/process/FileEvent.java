@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.process;
 
 /**
- * Holds one created or moved-in file queued by WatchObserver. pcId is copied from lastScanTime
+ * Holds one created or moved-in file queued by WatchObserver. pcId is copied from AndroidGlobal.pcId
  * when the event fires.
  */
 class FileEvent {

@@ -120,10 +120,10 @@ class FileEventThread extends Thread {
 			// Runs only if submitFile accepted at least one file in this batch.
 			if (fileChanged) {
 				FileLogger.log("DiskMonitor.java", "监控到有新的文件增加,启动上传模块");
-				AndroidGlobal.isStarted = true;
+				AndroidGlobal.needTry = true;
 				if (AndroidGlobal.waitForBackupFileCount > 0) {
 					AndroidGlobal.beforeTransfer = true;
-					AndroidGlobal.serverInfo.scanAndStart(true);
+					AndroidGlobal.taskManager.scanAndStart(true);
 				}
 
 				ServiceCommandHandler.noticeTransferStatusChange();

@@ -77,9 +77,9 @@ public class Notifications {
 					AndroidGlobal.serviceContext,
 					R.string.app_name, intent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
-			// AndroidGlobal.backupPath is inserted into the text as it stands.
+			// AndroidGlobal.pcName is inserted into the text as it stands.
 			notification.setLatestEventInfo(AndroidGlobal.serviceContext,
-					"照片飞船", "电脑" + AndroidGlobal.backupPath + "解除了与此手机的绑定",
+					"照片飞船", "电脑" + AndroidGlobal.pcName + "解除了与此手机的绑定",
 					contentIntent);
 
 			// 把指定id的通知发送到状态条上
@@ -115,7 +115,7 @@ public class Notifications {
 
 				// 获取新照片数量
 				AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper
-						.getPendingCount(AndroidGlobal.lastScanTime);
+						.getPendingCount(AndroidGlobal.pcId);
 				int newForBackupFileCount = AndroidGlobal.newForBackupFileCount;
 
 				notified = true;

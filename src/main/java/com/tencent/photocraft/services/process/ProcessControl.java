@@ -58,7 +58,7 @@ public class ProcessControl {
 		{
 			setReportTime(context,lCurTime);
 			FileLogger.logInfo("ProcessControl.java","需要等待上报进程结束");
-			StatReporter.getInstance().reportAutoExit(AndroidGlobal.lastScanTime,AndroidGlobal.userId,nExitReason);
+			StatReporter.getInstance().reportAutoExit(AndroidGlobal.pcId,AndroidGlobal.phoneId,nExitReason);
 			//等待上报退出回调
 			exitScheduled=true;
 			new ExitWatcher(context).start();
@@ -115,7 +115,7 @@ public class ProcessControl {
 				//获取网络信息
 				AndroidGlobal.refreshNetworkInfo(context);
 				AndroidGlobal.dbHelper=new AlbumDbHelper(context);
-				boolean isChanged=AndroidGlobal.dbHelper.hasChangedAlbums(AndroidGlobal.lastScanTime);
+				boolean isChanged=AndroidGlobal.dbHelper.hasChangedAlbums(AndroidGlobal.pcId);
 				int nStatus=ServicesStatusStore.getStatusCode(context);
 				int nRemain=ServicesStatusStore.getStatusInt(context);
 				if(!isChanged&&nStatus==0&&nRemain==0)

@@ -41,28 +41,28 @@ final class ResetAlbumThread extends Thread {
 				AndroidGlobal.isScanning);
 		ServiceCommandHandler.noticeTransferStatusChange();
 
-		AndroidGlobal.dbHelper.saveSelectedAlbums(AndroidGlobal.lastScanTime,
-				AndroidGlobal.userId, reply);
-		AndroidGlobal.serverInfo.abortAll();
+		AndroidGlobal.dbHelper.saveSelectedAlbums(AndroidGlobal.pcId,
+				AndroidGlobal.phoneId, reply);
+		AndroidGlobal.taskManager.abortAll();
 
 		// Both flags are false here, while ResyncThread passes true for the first.
-		AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime,
+		AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.pcId,
 				false, false);
 
 		AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper
-				.countQueuedTransfers(AndroidGlobal.lastScanTime);
+				.countQueuedTransfers(AndroidGlobal.pcId);
 
 		AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper
-				.getPendingCount(AndroidGlobal.lastScanTime);
+				.getPendingCount(AndroidGlobal.pcId);
 
-		AndroidGlobal.isStarted = true;
+		AndroidGlobal.needTry = true;
 		AndroidGlobal.isScanning = false;
 
 		// Backup is marked as needed only when the fresh count is positive. A count of zero leaves
-		// beforeTransfer and serverInfo as they were.
+		// beforeTransfer and taskManager as they were.
 		if (AndroidGlobal.waitForBackupFileCount > 0) {
 			AndroidGlobal.beforeTransfer = true;
-			AndroidGlobal.serverInfo.scanAndStart(true);
+			AndroidGlobal.taskManager.scanAndStart(true);
 		}
 
 		ServicesStatusStore.setStatusFlag(AndroidGlobal.serviceContext,

@@ -5,7 +5,7 @@ import com.tencent.photocraft.services.android.msg.ServicesStatusStore;
 
 /**
  * Rebuilds the album rows after a final bind, like ResetAlbumThread, but leaves isSetting and
- * serverInfo alone and sends no reply broadcast.
+ * taskManager alone and sends no reply broadcast.
  */
 class ResyncThread extends Thread {
 
@@ -25,24 +25,24 @@ class ResyncThread extends Thread {
 				AndroidGlobal.isScanning);
 		ServiceCommandHandler.noticeTransferStatusChange();
 
-		AndroidGlobal.dbHelper.saveSelectedAlbums(AndroidGlobal.lastScanTime,
-				AndroidGlobal.userId, parent.reply);
+		AndroidGlobal.dbHelper.saveSelectedAlbums(AndroidGlobal.pcId,
+				AndroidGlobal.phoneId, parent.reply);
 		// The first flag is true here, unlike the reset path.
-		AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime,
+		AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.pcId,
 				true, false);
 
 		AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper
-				.countQueuedTransfers(AndroidGlobal.lastScanTime);
+				.countQueuedTransfers(AndroidGlobal.pcId);
 
 		AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper
-				.getPendingCount(AndroidGlobal.lastScanTime);
+				.getPendingCount(AndroidGlobal.pcId);
 
-		AndroidGlobal.isStarted = true;
+		AndroidGlobal.needTry = true;
 		AndroidGlobal.isScanning = false;
 
 		if (AndroidGlobal.waitForBackupFileCount > 0) {
 			AndroidGlobal.beforeTransfer = true;
-			AndroidGlobal.serverInfo.scanAndStart(true);
+			AndroidGlobal.taskManager.scanAndStart(true);
 		}
 
 		ServicesStatusStore.setStatusFlag(AndroidGlobal.serviceContext,

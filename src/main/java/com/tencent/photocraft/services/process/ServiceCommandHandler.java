@@ -174,7 +174,7 @@ public class ServiceCommandHandler {
     }
 
     public static void handleStartService(final Bundle bun) {
-        AndroidGlobal.lastTransferTime = System.currentTimeMillis();
+        AndroidGlobal.lastClientActiveTime = System.currentTimeMillis();
 
         FileLogger.log("A2SProcess.java", "a2s收到启动服务请求");
 
@@ -248,13 +248,13 @@ public class ServiceCommandHandler {
 
         final int reqOrder = bundle.getInt("Requestorder");
 
-        AndroidGlobal.connectUpload(AndroidGlobal.lastScanTime, AndroidGlobal.userId, AndroidGlobal.deviceName, AndroidGlobal.ipAddress);
+        AndroidGlobal.connectUnbind(AndroidGlobal.pcId, AndroidGlobal.phoneId, AndroidGlobal.phoneKey, AndroidGlobal.newKey);
 
         TransferTool.setPcId(AndroidGlobal.serviceContext, 0L);
         TransferTool.setNewKey(AndroidGlobal.serviceContext, "");
         AndroidGlobal.isPaused = true;
         AndroidGlobal.resetConnections();
-        AndroidGlobal.serverInfo.abortAll();
+        AndroidGlobal.taskManager.abortAll();
 
         ServiceCommandHandler.noticeTransferStatusChange();
 
@@ -271,7 +271,7 @@ public class ServiceCommandHandler {
 
     public static void handleSetAutoBackup(final Bundle bundle) {
 
-        AndroidGlobal.lastTransferTime = System.currentTimeMillis();
+        AndroidGlobal.lastClientActiveTime = System.currentTimeMillis();
 
         FileLogger.log("A2SProcess.java", "a2s设置1");
         final boolean bAutoBackup = bundle.getBoolean("AutoBackup", true);
@@ -292,7 +292,7 @@ public class ServiceCommandHandler {
 
     public static void handleResetAlbum(final int id, final Bundle bundle) {
 
-        AndroidGlobal.lastTransferTime = System.currentTimeMillis();
+        AndroidGlobal.lastClientActiveTime = System.currentTimeMillis();
 
         FileLogger.log("A2SProcess.java", "a2s重置相册");
         final int reqOrder = bundle.getInt("Requestorder");
@@ -321,7 +321,7 @@ public class ServiceCommandHandler {
     }
 
     public static void handleSetLanOnly(final Bundle bundle) {
-        AndroidGlobal.lastTransferTime = System.currentTimeMillis();
+        AndroidGlobal.lastClientActiveTime = System.currentTimeMillis();
 
         FileLogger.log("A2SProcess.java", "a2s设置2");
 
@@ -363,7 +363,7 @@ public class ServiceCommandHandler {
             intent.putExtra("Requestorder", reqOrder);
             AndroidGlobal.serviceContext.sendBroadcast(intent);
             FileLogger.log("A2SProcess.java", "绑定final失败:服务未启动完成");
-            stat.reportScanFinalResult(AndroidGlobal.lastScanTime, AndroidGlobal.userId, AndroidGlobal.getNetworkMode(), -1, 1);
+            stat.reportScanFinalResult(AndroidGlobal.pcId, AndroidGlobal.phoneId, AndroidGlobal.getNetworkMode(), -1, 1);
             return;
         }
 
@@ -376,7 +376,7 @@ public class ServiceCommandHandler {
 
         int taskId = ImageChecker.nextSequence();
         FileLogger.log("A2SProcess.java", "绑定final请求:taskId=" + taskId + " , IsBind=" + IsBind);
-        AndroidGlobal.startBackupTask(taskId, AndroidGlobal.lastRequestId, AndroidGlobal.userId, IsBind, new BindFinalCallback(IsBind, albumNodeRet, id, reqOrder, stat));
+        AndroidGlobal.startBackupTask(taskId, AndroidGlobal.lastRequestId, AndroidGlobal.phoneId, IsBind, new BindFinalCallback(IsBind, albumNodeRet, id, reqOrder, stat));
 
     }
 
@@ -413,7 +413,7 @@ public class ServiceCommandHandler {
 
     public static void handleBind(final int id, final Bundle bundle) {
         AndroidGlobal.isPaused = false;
-        AndroidGlobal.lastTransferTime = System.currentTimeMillis();
+        AndroidGlobal.lastClientActiveTime = System.currentTimeMillis();
         FileLogger.log("A2SProcess.java", "a2s收到绑定请求");
         final int reqOrder = bundle.getInt("Requestorder");
         String bindInfo = bundle.getString("Info");
@@ -431,14 +431,14 @@ public class ServiceCommandHandler {
             intent.putExtra("Requestorder", reqOrder);
             AndroidGlobal.serviceContext.sendBroadcast(intent);
             FileLogger.log("A2SProcess.java", "绑定失败:服务未启动完成");
-            stat.reportScanPicResult(0L, AndroidGlobal.userId, AndroidGlobal.getNetworkMode(), -1, 1, bindInfo);
+            stat.reportScanPicResult(0L, AndroidGlobal.phoneId, AndroidGlobal.getNetworkMode(), -1, 1, bindInfo);
 
         } else {
             String phoneName = bundle.getString("PhoneName");
             if (phoneName == null) {
                 phoneName = "";
             }
-            AndroidGlobal.macAddress = phoneName;
+            AndroidGlobal.phoneName = phoneName;
             TransferTool.setPhoneName(AndroidGlobal.serviceContext, phoneName);
             byte[] bindInfoBuff = Cipher2.fromHex(bindInfo);
 
@@ -461,12 +461,12 @@ public class ServiceCommandHandler {
                 intent.putExtra("Requestorder", reqOrder);
                 AndroidGlobal.serviceContext.sendBroadcast(intent);
                 FileLogger.log("A2SProcess.java", "绑定失败:Info数据解析失败");
-                stat.reportScanPicResult(0L, AndroidGlobal.userId, AndroidGlobal.getNetworkMode(), -1, 2, bindInfo);
+                stat.reportScanPicResult(0L, AndroidGlobal.phoneId, AndroidGlobal.getNetworkMode(), -1, 2, bindInfo);
             } else {
                 long idPc = decodeInfo.getIdPc();
                 String tmpKey = decodeInfo.getTmpKey();
                 AndroidGlobal.cipher.setSecondaryKey(tmpKey);
-                final long idPhone = AndroidGlobal.userId;
+                final long idPhone = AndroidGlobal.phoneId;
                 int taskId = ImageChecker.nextSequence();
                 FileLogger.log("A2SProcess.java", "绑定请求:taskId=" + taskId + " , idPc=" + idPc + " , idPhone=" + idPhone);
                 if ((idPhone == 0) || (idPc == 0)) {
@@ -489,7 +489,7 @@ public class ServiceCommandHandler {
     }
 
     public static void handleResetImageStatus(final int id, final Bundle bundle) {
-        AndroidGlobal.lastTransferTime = System.currentTimeMillis();
+        AndroidGlobal.lastClientActiveTime = System.currentTimeMillis();
 
         FileLogger.log("A2SProcess.java", "a2s设置备份照片");
         final int reqOrder = bundle.getInt("Requestorder");

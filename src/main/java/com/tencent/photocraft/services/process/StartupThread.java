@@ -13,14 +13,14 @@ final class StartupThread extends Thread {
             e.printStackTrace();
         }
         if (AndroidGlobal.isDone) {
-            if ((AndroidGlobal.userId == 0L) && AndroidGlobal.isBound) {
+            if ((AndroidGlobal.phoneId == 0L) && AndroidGlobal.isBound) {
                 FileLogger.log("A2SProcess.java", "应用程序打开，开始请求idphone");
                 AndroidGlobal.connectIdPhone();
             }
-            AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime, false, true);
+            AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.pcId, false, true);
             // 统计待备份图片数量
-            AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.lastScanTime);
-            AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount(AndroidGlobal.lastScanTime);
+            AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.pcId);
+            AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount(AndroidGlobal.pcId);
         }
     }
 }

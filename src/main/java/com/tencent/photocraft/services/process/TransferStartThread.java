@@ -6,7 +6,7 @@ final class TransferStartThread extends Thread {
     @Override
     public void run() {
         if (AndroidGlobal.isDone) {
-            AndroidGlobal.serverInfo.scanAndStart(true);
+            AndroidGlobal.taskManager.scanAndStart(true);
         }
     }
 }

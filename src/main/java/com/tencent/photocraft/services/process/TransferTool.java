@@ -31,13 +31,13 @@ public class TransferTool {
 	}
 
 	/**
-	 * Writes the phone id and key only while AndroidGlobal.userId is 0. While userId is nonzero,
+	 * Writes the phone id and key only while AndroidGlobal.phoneId is 0. While userId is nonzero,
 	 * further calls change nothing.
 	 */
 	public static void savePhoneBinding(Context context, long idPhone,
 			String key) {
 		synchronized (lock) {
-			if (AndroidGlobal.userId == 0) {
+			if (AndroidGlobal.phoneId == 0) {
 				SharedPreferences sp = context.getSharedPreferences("MyConfigDir",
 						context.MODE_PRIVATE);
 
@@ -48,16 +48,16 @@ public class TransferTool {
 
 				// The globals are reloaded from the stored values rather than from the arguments,
 				// so they match what is on disk.
-				AndroidGlobal.userId = getPhoneId(context);
-				AndroidGlobal.deviceName = getPhoneKey(context);
+				AndroidGlobal.phoneId = getPhoneId(context);
+				AndroidGlobal.phoneKey = getPhoneKey(context);
 				FileLogger.log("TransferTool.java", "设置idPhone="
-						+ AndroidGlobal.userId);
+						+ AndroidGlobal.phoneId);
 			}
 		}
 	}
 
 	/**
-	 * Besides storing id_pc, this updates AndroidGlobal.lastScanTime from the stored value.
+	 * Besides storing id_pc, this updates AndroidGlobal.pcId from the stored value.
 	 * WatchObserver and the album threads key their database work on that global.
 	 */
 	public static void setPcId(Context context, long idpc) {
@@ -67,9 +67,9 @@ public class TransferTool {
 		editor.putLong("id_pc", idpc);
 		editor.commit();
 
-		AndroidGlobal.lastScanTime = getPcId(context);
+		AndroidGlobal.pcId = getPcId(context);
 		FileLogger.log("TransferTool.java", "设置idPc="
-				+ AndroidGlobal.lastScanTime);
+				+ AndroidGlobal.pcId);
 	}
 
 	public static void setPcName(Context context, String value) {
@@ -87,8 +87,8 @@ public class TransferTool {
 		editor.putString("new_key", value);
 		editor.commit();
 
-		// AndroidGlobal.ipAddress follows whatever new_key holds after the write.
-		AndroidGlobal.ipAddress = getNewKey(context);
+		// AndroidGlobal.newKey follows whatever new_key holds after the write.
+		AndroidGlobal.newKey = getNewKey(context);
 	}
 
 	public static void setPhoneName(Context context, String value) {

@@ -28,7 +28,7 @@ class WatchObserver extends FileObserver {
 		FileLogger.log("DiskMonitor.java", "监控到新文件:" + path);
 
 		FileEvent watch = new FileEvent(monitor);
-		watch.pcId = AndroidGlobal.lastScanTime;
+		watch.pcId = AndroidGlobal.pcId;
 		watch.watchId = watchId;
 		watch.fileName = path;
 		watch.watchedDir = dirPath;

@@ -37,7 +37,7 @@ public class AlbumDbHelperTest {
         chosen.addAlbum(new AlbumNode("Camera", album.getPath()));
         db.saveSelectedAlbums(PC, 1, chosen);
         assertTrue(db.syncAlbumsWithDatabase(PC, false, false));
-        AndroidGlobal.lastScanTime = PC;
+        AndroidGlobal.pcId = PC;
     }
 
     @Test

@@ -51,8 +51,8 @@ public class ClearUnbindSocket extends Connection {
 	 
 	@Override
 	public void onClosed(int nCode) {
-		if (AndroidGlobal.bindClient == this) {
-			AndroidGlobal.bindClient = null;
+		if (AndroidGlobal.clearUnbindClient == this) {
+			AndroidGlobal.clearUnbindClient = null;
 		}
 		FileLogger.log("P2SForClearUnbindInfo.java", "清理解绑信息 连接被关闭 type:" + nCode + "原因:" + SelectorThread.errorText(nCode));
 	}

@@ -36,8 +36,8 @@ public class GetSvrtimeSocket extends Connection {
 	 
 	@Override
 	public void onClosed(int nCode) {
-		if (AndroidGlobal.cloudClient == this) {
-			AndroidGlobal.cloudClient = null;
+		if (AndroidGlobal.svrtimeClient == this) {
+			AndroidGlobal.svrtimeClient = null;
 		}
 		FileLogger.log("P2SForGetSvrtimeSocket.java", "连接 时间服务器 连接被关闭 type:" + nCode + "原因:" + SelectorThread.errorText(nCode));
 	}
@@ -61,11 +61,11 @@ public class GetSvrtimeSocket extends Connection {
 	    	
 	    	  try {
 				ServerTimeResponse respRequest = ServerTimeResponse.parseFrom(bodyBuf);
-				AndroidGlobal.lastHeartbeatTime = respRequest.getServerTime();
+				AndroidGlobal.serverTime = respRequest.getServerTime();
 				
-				FileLogger.log("P2SForGetSvrtimeSocket.java", "获取服务器时间=" + AndroidGlobal.lastHeartbeatTime);
-				if (AndroidGlobal.lastHeartbeatTime > 0) {
-					AndroidGlobal.connectSync();
+				FileLogger.log("P2SForGetSvrtimeSocket.java", "获取服务器时间=" + AndroidGlobal.serverTime);
+				if (AndroidGlobal.serverTime > 0) {
+					AndroidGlobal.connectRedirect();
 				}
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();

@@ -53,8 +53,8 @@ public class GetUnbindInfoSocket extends Connection {
 	 
 	@Override
 	public void onClosed(int nCode) {
-		if (AndroidGlobal.bindRequestClient == this) {
-			AndroidGlobal.bindRequestClient = null;
+		if (AndroidGlobal.unbindInfoClient == this) {
+			AndroidGlobal.unbindInfoClient = null;
 		}
 		FileLogger.log("P2SForGetUnbindInfo.java", "查询解绑信息 连接被关闭 type:" + nCode + "原因:" + SelectorThread.errorText(nCode));
 	}
@@ -88,7 +88,7 @@ public class GetUnbindInfoSocket extends Connection {
 	    	      token.decrypt(pair.toByteArray(), key);
 
 	    		  FileLogger.log("P2SForGetUnbindInfo.java", i + ":decode_id_phone=" + token.getTimestamp() + ",decode_id_pc=" + token.getId() + ",decode_newkey=" + "xxx");
-	    		  if (AndroidGlobal.lastScanTime ==  token.getId() && AndroidGlobal.ipAddress.equals(new String(token.getToken()))) {
+	    		  if (AndroidGlobal.pcId ==  token.getId() && AndroidGlobal.newKey.equals(new String(token.getToken()))) {
 				   	ServiceCommandHandler.resetBinding();
 
 					FileLogger.log("P2SForGetUnbindInfo.java", "解绑成功");	    		  
@@ -96,7 +96,7 @@ public class GetUnbindInfoSocket extends Connection {
 	    	    }
 	    	    
 			    //连接PC绑定
-				AndroidGlobal.connectPhoneBind(idPc, key);
+				AndroidGlobal.connectClearUnbind(idPc, key);
 	    	    
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();

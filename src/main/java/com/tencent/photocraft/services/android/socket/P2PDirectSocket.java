@@ -41,8 +41,8 @@ public class P2PDirectSocket extends Connection {
 	
 	public void sendHeartbeat() {
 		PcPacket packet = new PcPacket();	
-    	packet.head.fill(AndroidGlobal.lastScanTime, 
-					 AndroidGlobal.userId,
+    	packet.head.fill(AndroidGlobal.pcId, 
+					 AndroidGlobal.phoneId,
 					 (short)6011, 
 			       0,
 			       (short)0, 
@@ -58,9 +58,9 @@ public class P2PDirectSocket extends Connection {
 	
 	@Override
 	public void onClosed(int nCode) {
-		synchronized(AndroidGlobal.auxLock) {
-			if (AndroidGlobal.auxClient == this) {
-				AndroidGlobal.auxClient = null;
+		synchronized(AndroidGlobal.directLock) {
+			if (AndroidGlobal.directClient == this) {
+				AndroidGlobal.directClient = null;
 			}
 			AndroidGlobal.isP2PDirectOk = false;
 		}
@@ -79,7 +79,7 @@ public class P2PDirectSocket extends Connection {
 		
 		if (bOK) {
 			AndroidGlobal.isP2PDirectOk = true; 
-			AndroidGlobal.serverInfo.scanAndStart(false);
+			AndroidGlobal.taskManager.scanAndStart(false);
 			
 			ServiceCommandHandler.noticeTransferStatusChange();
 		}
@@ -90,7 +90,7 @@ public class P2PDirectSocket extends Connection {
 	public void onMessage(byte[] pkg, int off, int len) {
 		if (packetParser.matchHeader(pkg, off)) {
 			if (packetParser.head.getErrorCode() == 10001) {
-			  AndroidGlobal.isPcBound = true;
+			  AndroidGlobal.isPcUnbound = true;
 			  FileLogger.log("P2PForDirectSocket.java", "收到错误包,pc已经解绑");
 			  
 			  ServiceCommandHandler.noticeTransferStatusChange();

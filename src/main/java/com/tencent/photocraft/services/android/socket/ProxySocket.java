@@ -27,7 +27,7 @@ public class ProxySocket extends Connection {
 	/*中转通道的流程：
 	 * 1、connect成功之后，发送登录包
 	 * 2、PC下线通知，则调用 ServiceCommandHandler.noticePcOffline() 方法
-	 * 3、PC上线通知，则把 AndroidGlobal.isStarted 设置成 true，并调用 ServiceCommandHandler.noticeTransferStatusChange() 方法
+	 * 3、PC上线通知，则把 AndroidGlobal.needTry 设置成 true，并调用 ServiceCommandHandler.noticeTransferStatusChange() 方法
 	 * 
 	 * */
 
@@ -57,20 +57,20 @@ public class ProxySocket extends Connection {
 		HeaderOnlyPacket packet1=new HeaderOnlyPacket();
 		packet1.head.fill((short)2001, (short)0);
 		CZLoginReq body=CZLoginProto.newLoginReq();
-		body.setUserId(AndroidGlobal.userId);
-		body.setRequestId(AndroidGlobal.lastScanTime);
+		body.setUserId(AndroidGlobal.phoneId);
+		body.setRequestId(AndroidGlobal.pcId);
 		if(AndroidGlobal.lastRequestId!=0)
 			body.setRequestId(AndroidGlobal.lastRequestId);
 		body.setPackagesCount(ImageChecker.elapsedSeconds());
 		body.setAppVersion(AndroidGlobal.totalFileCount);
 		body.setIdentification(AndroidGlobal.sentFileCount);
 		body.setPhoneInfo(AndroidGlobal.getPhoneInfo());
-		body.setModel(AndroidGlobal.deviceModel);
+		body.setModel(AndroidGlobal.qimei);
 		body.setNeedBackup(AndroidGlobal.isAutoBackup);
 		body.setBackupOnlyOnWifi(AndroidGlobal.isAutoBackupLanOnly);
 		body.setLastFileTimestamp(AndroidGlobal.lastFileTime);
 		body.setLastBackupTimestamp(AndroidGlobal.lastSyncTime);				
-		body.setToken(AndroidGlobal.emptyBytes);
+		body.setToken(AndroidGlobal.relayToken);
 		byte[] buf=packet1.encode(body.build().toByteArray());
 		write(buf);
 	}
@@ -118,8 +118,8 @@ public class ProxySocket extends Connection {
 				try {
 					bb = CZHeartBeatAck.parseFrom(body);
 					AndroidGlobal.isPcOnline = bb.getPcOnline();
-					AndroidGlobal.pendingToken=bb.getLocalIp();
-					AndroidGlobal.pendingPort=bb.getLocalPort();
+					AndroidGlobal.pcLocalIp=bb.getLocalIp();
+					AndroidGlobal.pcLocalPort=bb.getLocalPort();
 					AndroidGlobal.isServerAllowed=bb.getServerAllowed();
 					AndroidGlobal.isLoggingIn=false;
 					ServiceCommandHandler.noticeTransferStatusChange();
@@ -137,14 +137,14 @@ public class ProxySocket extends Connection {
 				try {
 					bb = CZLoginAck.parseFrom(body);
 					AndroidGlobal.isPcOnline=bb.getPcOnline();
-					AndroidGlobal.pendingToken=bb.getLocalIp();
-					AndroidGlobal.pendingPort=bb.getLocalPort();
+					AndroidGlobal.pcLocalIp=bb.getLocalIp();
+					AndroidGlobal.pcLocalPort=bb.getLocalPort();
 					AndroidGlobal.isServerAllowed=bb.getServerAllowed();
-					if(AndroidGlobal.pendingPort>0){
-						AndroidGlobal.connectAux();
+					if(AndroidGlobal.pcLocalPort>0){
+						AndroidGlobal.connectDirect();
 					}
 
-					FileLogger.log("P2SForProxySocket.java", "PC是否在线:"+AndroidGlobal.isPcOnline+" LocalIp:"+AndroidGlobal.pendingToken+" LocalPort:"+AndroidGlobal.pendingPort);
+					FileLogger.log("P2SForProxySocket.java", "PC是否在线:"+AndroidGlobal.isPcOnline+" LocalIp:"+AndroidGlobal.pcLocalIp+" LocalPort:"+AndroidGlobal.pcLocalPort);
 					AndroidGlobal.isLoggingIn=false;
 					ServiceCommandHandler.noticeTransferStatusChange();
 
@@ -152,7 +152,7 @@ public class ProxySocket extends Connection {
 					e.printStackTrace();
 				}
 				AndroidGlobal.isConnected=true;				
-				AndroidGlobal.serverInfo.scanAndStart(false);
+				AndroidGlobal.taskManager.scanAndStart(false);
 				ServiceCommandHandler.noticeTransferStatusChange();
 			}
 			else
@@ -160,7 +160,7 @@ public class ProxySocket extends Connection {
 			if(parser1.head.getCommand()==3002){
 				boolean isCipher=parser2.matchHeader(buf, offset);
 				if(parser2.c2cPacket.head.getErrorCode()==10001){//说明PC已经被解绑					
-					AndroidGlobal.isPcBound=true;
+					AndroidGlobal.isPcUnbound=true;
 					FileLogger.log("P2SForProxySocket.java", "收到错误包,pc已经解绑");
 					isCipher=false;
 					ServiceCommandHandler.noticeTransferStatusChange();
@@ -189,16 +189,16 @@ public class ProxySocket extends Connection {
 				System.arraycopy(buf, offset+parser1.head.headerSize(), body, 0, body.length);				
 				try {
 					SvrPcStart pcstart=SvrPcStart.parseFrom(body);
-					if(AndroidGlobal.lastScanTime==pcstart.getClientId()){
+					if(AndroidGlobal.pcId==pcstart.getClientId()){
 						AndroidGlobal.isPcOnline=true;
-						AndroidGlobal.pendingToken=pcstart.getLocalIp();
-						AndroidGlobal.pendingPort=pcstart.getLocalPort();
-						if(AndroidGlobal.pendingPort>0){
-							AndroidGlobal.connectAux();
+						AndroidGlobal.pcLocalIp=pcstart.getLocalIp();
+						AndroidGlobal.pcLocalPort=pcstart.getLocalPort();
+						if(AndroidGlobal.pcLocalPort>0){
+							AndroidGlobal.connectDirect();
 						}
-						AndroidGlobal.isStarted=true;
-						AndroidGlobal.serverInfo.scanAndStart(true);
-						FileLogger.log("P2SForProxySocket.java", "收到PC上线通知:pcLocalIp="+AndroidGlobal.pendingToken+",pcLocalPort="+AndroidGlobal.pendingPort);	
+						AndroidGlobal.needTry=true;
+						AndroidGlobal.taskManager.scanAndStart(true);
+						FileLogger.log("P2SForProxySocket.java", "收到PC上线通知:pcLocalIp="+AndroidGlobal.pcLocalIp+",pcLocalPort="+AndroidGlobal.pcLocalPort);	
 						ServiceCommandHandler.noticeTransferStatusChange();
 					}
 
@@ -216,7 +216,7 @@ public class ProxySocket extends Connection {
 				System.arraycopy(buf, offset+parser1.head.headerSize(), body, 0, body.length);				
 				try {
 					SvrPcEnd pcstop=SvrPcEnd.parseFrom(body);
-					if(AndroidGlobal.lastScanTime==pcstop.getClientId()){
+					if(AndroidGlobal.pcId==pcstop.getClientId()){
 						AndroidGlobal.isPcOnline=false;
 						ServiceCommandHandler.noticePcOffline();						
 						FileLogger.log("P2SForProxySocket.java", "收到PC下线通知");	
@@ -241,18 +241,18 @@ public class ProxySocket extends Connection {
 		packet1.head.fill((short)2003, (short)0);
 		CZHeartBeat body=CZHeartBeatProto.newHeartBeat();
 
-		body.setUserId(AndroidGlobal.userId);
-		body.setRequestId(AndroidGlobal.lastScanTime);
+		body.setUserId(AndroidGlobal.phoneId);
+		body.setRequestId(AndroidGlobal.pcId);
 		if(AndroidGlobal.lastRequestId!=0)
 			body.setRequestId(AndroidGlobal.lastRequestId);
 		body.setPackagesCount(ImageChecker.elapsedSeconds());
 		body.setAppVersion(AndroidGlobal.totalFileCount);
 		body.setIdentification(AndroidGlobal.sentFileCount);
 		body.setPhoneInfo(AndroidGlobal.getPhoneInfo());
-		body.setModel(AndroidGlobal.deviceModel);
+		body.setModel(AndroidGlobal.qimei);
 		body.setNeedBackup(AndroidGlobal.isAutoBackup);
 		
-		body.setToken(AndroidGlobal.emptyBytes);
+		body.setToken(AndroidGlobal.relayToken);
 		byte[] buf=packet1.encode(body.build().toByteArray());		
 		write(buf);
 		FileLogger.log("P2SForProxySocket.java", "中转通道发送心跳包");	

@@ -23,9 +23,9 @@ public class RedirectSocket extends Connection {
 		packet1.head.fill((short)2005, (short)0);
 		SYCClientReq body=SYCClientProto.newClientReq();
 		body.setRequestId(requestId);
-		body.setUserId(AndroidGlobal.userId);
+		body.setUserId(AndroidGlobal.phoneId);
 		SessionHeader session=new SessionHeader();
-		session.setIds(AndroidGlobal.userId,AndroidGlobal.lastHeartbeatTime);
+		session.setIds(AndroidGlobal.phoneId,AndroidGlobal.serverTime);
 		byte[] se=session.encrypt();				
 		ByteString buf = ByteString.copyFrom(se);
 		body.setToken(buf);
@@ -45,8 +45,8 @@ public class RedirectSocket extends Connection {
 
 	@Override
 	public void onClosed(int type) {
-		if(AndroidGlobal.syncClient==this){
-			AndroidGlobal.syncClient=null;
+		if(AndroidGlobal.redirectClient==this){
+			AndroidGlobal.redirectClient=null;
 		}		
 		FileLogger.log("P2SForRedirectSocket.java", "连接 重定向服务器 连接被关闭 type:"+type+"原因:"+SelectorThread.errorText(type));		
 	}
@@ -56,7 +56,7 @@ public class RedirectSocket extends Connection {
 		FileLogger.log("P2SForRedirectSocket.java", "连接 重定向服务器 连接结果:"+success);
 		//如果连接成功，发送RedirectReq		
 		if(success){
-			long p=AndroidGlobal.lastScanTime;
+			long p=AndroidGlobal.pcId;
 			if(AndroidGlobal.lastRequestId!=0)
 				p=AndroidGlobal.lastRequestId;
 			sendRedirectQuery(p);
@@ -82,12 +82,12 @@ public class RedirectSocket extends Connection {
 					ByteString token = bb.getToken();
 					AndroidGlobal.isLocked=bb.getLocked();
 					
-					AndroidGlobal.emptyBytes=token;
+					AndroidGlobal.relayToken=token;
 
 					FileLogger.log("P2SForRedirectSocket.java", "获取中转服务器 ip="+newIp+" port="+newPort+" cycle="+cycle);					
 
 					if(cycle>0){
-						AndroidGlobal.waitTimeout=cycle;
+						AndroidGlobal.c2sHeartbeatSeconds=cycle;
 						AndroidGlobal.c2sHeartbeatTask.setPeriod(cycle*1000);
 					}
 					if(newPort!=0){

@@ -39,8 +39,8 @@ public class UnbindSocket extends Connection {
 
 	@Override
 	public void onClosed(int type) {
-		if(AndroidGlobal.uploadClient==this){
-			AndroidGlobal.uploadClient=null;
+		if(AndroidGlobal.unbindClient==this){
+			AndroidGlobal.unbindClient=null;
 		}		
 		FileLogger.log("P2SForUnbindSocket.java", "解绑信息上报 连接被关闭 type:"+type+"原因:"+SelectorThread.errorText(type));		
 	}

@@ -7,22 +7,22 @@ public class C2CHeartbeatTask extends ScheduledTask {
     @Override
     public void run() {
         String msg;
-        // auxClient is read several times below. Holding auxLock keeps those reads consistent with
+        // directClient is read several times below. Holding directLock keeps those reads consistent with
         // other code that takes the same lock.
-        synchronized (AndroidGlobal.auxLock) {
+        synchronized (AndroidGlobal.directLock) {
             if (AndroidGlobal.isWifiOn) {
-                if (AndroidGlobal.auxClient == null) {
+                if (AndroidGlobal.directClient == null) {
                     if (AndroidGlobal.waitForBackupFileCount <= 0) {
                         msg = "无文件上传,无心跳";
-                    } else if (AndroidGlobal.isPcOnline && AndroidGlobal.pendingPort != 0) {
-                        AndroidGlobal.connectAux();
+                    } else if (AndroidGlobal.isPcOnline && AndroidGlobal.pcLocalPort != 0) {
+                        AndroidGlobal.connectDirect();
                         msg = "开始连接";
                     } else {
                         msg = "pc不能直连,无心跳";
                     }
                 } else {
-                    if (AndroidGlobal.auxClient.isConnected()) {
-                        AndroidGlobal.auxClient.sendHeartbeat();
+                    if (AndroidGlobal.directClient.isConnected()) {
+                        AndroidGlobal.directClient.sendHeartbeat();
                         msg = "发送心跳";
                     } else {
                         msg = "连接不可写";
@@ -31,7 +31,7 @@ public class C2CHeartbeatTask extends ScheduledTask {
                     // sent a heartbeat.
                     if (AndroidGlobal.waitForBackupFileCount == 0) {
                         FileLogger.log("TaskC2CHeartbeat.java", "无文件上传,主动断开直连通道");
-                        AndroidGlobal.auxClient.close();
+                        AndroidGlobal.directClient.close();
                     }
                 }
             } else {

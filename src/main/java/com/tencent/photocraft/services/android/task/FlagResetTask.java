@@ -5,12 +5,12 @@ import com.tencent.photocraft.services.android.AndroidGlobal;
 public class FlagResetTask extends ScheduledTask {
     @Override
     public void run() {
-        // If isReady was not set again since the previous run, serverInfo is marked dirty.
+        // If isReady was not set again since the previous run, taskManager is marked dirty.
         if (AndroidGlobal.isDone) {
             if (AndroidGlobal.isReady) {
                 AndroidGlobal.isReady = false;
             } else {
-                AndroidGlobal.serverInfo.scanAndStart(true);
+                AndroidGlobal.taskManager.scanAndStart(true);
             }
         }
     }

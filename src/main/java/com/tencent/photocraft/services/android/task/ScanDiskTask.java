@@ -8,14 +8,14 @@ public class ScanDiskTask extends ScheduledTask {
     public void run() {
         // Nothing is scanned until isDone is set.
         if (AndroidGlobal.isDone) {
-            boolean ok = AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.lastScanTime, false, false);
+            boolean ok = AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.pcId, false, false);
             FileLogger.log("TaskScanDisk.java", "磁盘校验逻辑被触发,此次检测是否有新文件的结果是:" + ok);
-            // The counters and isStarted change only when the scan reports new files. Otherwise
+            // The counters and needTry change only when the scan reports new files. Otherwise
             // the previous counts stay.
             if (ok) {
-                AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.lastScanTime);
-                AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount(AndroidGlobal.lastScanTime);
-                AndroidGlobal.isStarted = true;
+                AndroidGlobal.waitForBackupFileCount = AndroidGlobal.dbHelper.countQueuedTransfers(AndroidGlobal.pcId);
+                AndroidGlobal.newForBackupFileCount = AndroidGlobal.dbHelper.getPendingCount(AndroidGlobal.pcId);
+                AndroidGlobal.needTry = true;
             }
         }
     }

@@ -10,11 +10,11 @@ public class WatchClientTask extends ScheduledTask {
     public void run() {
         boolean foreground = ImageChecker.isAppInForeground(AndroidGlobal.serviceContext);
         if (foreground) {
-            AndroidGlobal.lastTransferTime = System.currentTimeMillis();
+            AndroidGlobal.lastClientActiveTime = System.currentTimeMillis();
         }
         // This is seconds since the client was last seen in the foreground. A foreground check
         // resets it to 0.
-        int diff = (int) ((System.currentTimeMillis() - AndroidGlobal.lastTransferTime) / 1000);
+        int diff = (int) ((System.currentTimeMillis() - AndroidGlobal.lastClientActiveTime) / 1000);
         FileLogger.logInfo("TaskWatchClient.java", "检测客户端是否在前端:" + foreground + " 时长:" + diff + "秒");
         // Services exit only after at least 60 s in the background, with no transfer, login,
         // setting or scan under way.

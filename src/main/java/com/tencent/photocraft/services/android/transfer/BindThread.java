@@ -70,8 +70,8 @@ public class BindThread extends C2CThread {
         builder.setLastFileTime(AndroidGlobal.lastFileTime);
         builder.setLastSyncTime(AndroidGlobal.lastSyncTime);
         builder.setPhoneInfo(AndroidGlobal.getPhoneInfo());
-        builder.setDeviceModel(AndroidGlobal.deviceModel);
-        builder.setMacAddress(AndroidGlobal.macAddress);
+        builder.setDeviceModel(AndroidGlobal.qimei);
+        builder.setMacAddress(AndroidGlobal.phoneName);
         BindRequest info = builder.build();
         byte[] buffer;
         int ret;

@@ -52,10 +52,10 @@ public class C2CThread extends Thread {
         TaskDoneRequest info = builder.build();
         // A direct client that ever connected wins, even if it is no longer connected. Its write
         // result is returned and the relay is not tried.
-        synchronized (AndroidGlobal.auxLock) {
-            if (AndroidGlobal.auxClient != null && AndroidGlobal.auxClient.wasEverConnected()) {
+        synchronized (AndroidGlobal.directLock) {
+            if (AndroidGlobal.directClient != null && AndroidGlobal.directClient.wasEverConnected()) {
                 buffer = pc.encode(info.toBytes());
-                return AndroidGlobal.auxClient.write(buffer);
+                return AndroidGlobal.directClient.write(buffer);
             }
         }
         int ret;
@@ -98,9 +98,9 @@ public class C2CThread extends Thread {
     protected void attachChannel(boolean onlyDirect) {
         if (this.directChannel == null && this.relayChannel == null) {
             if (this.directChannel == null) {
-                synchronized (AndroidGlobal.auxLock) {
-                    if (AndroidGlobal.auxClient != null && AndroidGlobal.auxClient.wasEverConnected()) {
-                        this.directChannel = AndroidGlobal.auxClient;
+                synchronized (AndroidGlobal.directLock) {
+                    if (AndroidGlobal.directClient != null && AndroidGlobal.directClient.wasEverConnected()) {
+                        this.directChannel = AndroidGlobal.directClient;
                         if (this.directChannel != null) {
                             this.directChannel.handlers.addHandler(this.packetListener);
                             this.channelType = 1;

@@ -193,11 +193,11 @@ public class TransferTaskThread extends C2CThread {
         
         // 第一个文件传输的时候先等待辅助连接就绪,然后尝试建立和PC端连接
         if (taskInfo.isFirst()) {
-            // Up to three checks one second apart. The task goes on even if auxClient is still
+            // Up to three checks one second apart. The task goes on even if directClient is still
             // null afterwards.
             for (int i = 0; i < 3; i++) {
-                synchronized (AndroidGlobal.auxLock) {
-                    if (AndroidGlobal.auxClient != null) {
+                synchronized (AndroidGlobal.directLock) {
+                    if (AndroidGlobal.directClient != null) {
                         break;
                     }
                 }
@@ -216,7 +216,7 @@ public class TransferTaskThread extends C2CThread {
         	{
         		resultCode=-8;//用户取消上传
         		break;
-        	}else if (AndroidGlobal.isPcBound)
+        	}else if (AndroidGlobal.isPcUnbound)
         	{
         		resultCode=-11; //已经连接到PC客户端了
         		break;

@@ -92,8 +92,8 @@ class TransferCallback extends TransferStatus {
             // Global stop. The queue is aborted and scannedFileCount forced to 0 before the
             // notice, so listeners already see the stopped state.
             if (isAbnormal) {
-                AndroidGlobal.serverInfo.abortAll();
-                AndroidGlobal.isStarted = true;
+                AndroidGlobal.taskManager.abortAll();
+                AndroidGlobal.needTry = true;
                 AndroidGlobal.scannedFileCount = 0;
                 FileLogger.log("TransferTaskManagerThread.java", "全局任务停止:错误码=" + errorCode + ",连续错误=" + this.transferState.runningCount + ",iResult=" + status);
                 ServiceCommandHandler.noticeTransferStatusChange();

@@ -109,7 +109,7 @@ public class TransferTaskManagerThread extends Thread
     			
 			int iRet = C2CThread.sendTaskDone(ImageChecker
 					.nextSequence(),
-						AndroidGlobal.lastScanTime, AndroidGlobal.userId);
+						AndroidGlobal.pcId, AndroidGlobal.phoneId);
 
 			FileLogger.log("TransferTaskManagerThread.java",
 					"异常退出上报结果:iRet=" + iRet);
@@ -158,11 +158,11 @@ public class TransferTaskManagerThread extends Thread
 				ServiceCommandHandler.noticeTransferStatusChange();
 			}
 
-			// isStarted is consumed here, so one request starts one scan. onTaskFinished sets it
+			// needTry is consumed here, so one request starts one scan. onTaskFinished sets it
 			// again while files are still waiting.
-			if (AndroidGlobal.isStarted && canTransfer == 0) {
+			if (AndroidGlobal.needTry && canTransfer == 0) {
 				AndroidGlobal.transferError = false;
-				AndroidGlobal.isStarted = false;
+				AndroidGlobal.needTry = false;
 
 				ArrayList resultTransferList = new ArrayList();
 				HashMap resultConfigPaths = new HashMap();
@@ -170,7 +170,7 @@ public class TransferTaskManagerThread extends Thread
 				HashMap resultLocalPaths = new HashMap();
 
 				// 开始扫描文件
-				AndroidGlobal.dbHelper.loadPendingTransfers(AndroidGlobal.lastScanTime, resultTransferList,
+				AndroidGlobal.dbHelper.loadPendingTransfers(AndroidGlobal.pcId, resultTransferList,
 						resultConfigPaths, resultLocalPaths);
 
 				ServiceCommandHandler.noticeStartBackup();
@@ -222,8 +222,8 @@ public class TransferTaskManagerThread extends Thread
 
 					taskInfo.setTaskId(ImageChecker.nextSequence());
 					taskInfo.setResumable(false);
-					taskInfo.setFileSize(AndroidGlobal.lastScanTime);
-					taskInfo.setOwnerId(AndroidGlobal.userId);
+					taskInfo.setFileSize(AndroidGlobal.pcId);
+					taskInfo.setOwnerId(AndroidGlobal.phoneId);
 
 					String filePath = (String) resultLocalPaths.get(transferStats.getCode())+ "/" + transferStats.getName();
 					taskInfo.setLocalPath(filePath);
@@ -234,21 +234,21 @@ public class TransferTaskManagerThread extends Thread
 					taskInfo.setMd5((String) resultConfigPaths.get(Integer.valueOf(transferStats.getCode())));
 					taskInfo.setUploadDir("");
 					
-					long scanTime=AndroidGlobal.lastScanTime;
+					long scanTime=AndroidGlobal.pcId;
 					int checkCode=transferStats.getCode();
 					String username=transferStats.getName();
 					long filesize=transferStats.getStartTime();
 					taskInfo.setCallback(new TransferCallback(this,filePath,filesize,username,scanTime,checkCode));
 
-					AndroidGlobal.serverInfo.addTask(taskInfo);
+					AndroidGlobal.taskManager.addTask(taskInfo);
 
 				}
 
-				AndroidGlobal.serverInfo.wakeUp();
+				AndroidGlobal.taskManager.wakeUp();
 				
 			} else {
 				
-				FileLogger.log("TransferTaskManagerThread.java","不满足上传条件:needTry="+ AndroidGlobal.isStarted
+				FileLogger.log("TransferTaskManagerThread.java","不满足上传条件:needTry="+ AndroidGlobal.needTry
 										+ ",canTransfer=" + canTransfer+ " 原因:" + statusMessage.toString());
 			}
 
@@ -266,23 +266,23 @@ public class TransferTaskManagerThread extends Thread
     	// last task.
     	if (scheduler.getTaskCount()==1&&pendingTasks.size()==0) {
 			int iRet = C2CThread.sendTaskDone(ImageChecker.nextSequence(),
-					AndroidGlobal.lastScanTime, AndroidGlobal.userId);
+					AndroidGlobal.pcId, AndroidGlobal.phoneId);
 
 			ServicesStatusStore.setStatusTriple(AndroidGlobal.serviceContext, 0, AndroidGlobal.waitForBackupFileCount,
 					AndroidGlobal.newForBackupFileCount);
 			
 			ServiceCommandHandler.noticeTransferFinish();
 
-			// Files still waiting set isStarted again so the next scanAndStart retries them. Any
+			// Files still waiting set needTry again so the next scanAndStart retries them. Any
 			// failure also raises transferError.
 			if (AndroidGlobal.waitForBackupFileCount > 0) {
-				AndroidGlobal.isStarted = true;
+				AndroidGlobal.needTry = true;
 				if (AndroidGlobal.failedFileCount > 0)
 					AndroidGlobal.transferError = true;
 			}
 
 			FileLogger.log("TransferTaskManagerThread.java", "正常退出上报结果:iRet=" + iRet + ",waitCount="
-					+ AndroidGlobal.waitForBackupFileCount + ",needTry=" + AndroidGlobal.isStarted);
+					+ AndroidGlobal.waitForBackupFileCount + ",needTry=" + AndroidGlobal.needTry);
 			releaseWakeLock();
 			AndroidGlobal.isTransferring=false;
 			ServiceCommandHandler.noticeTransferStatusChange();
