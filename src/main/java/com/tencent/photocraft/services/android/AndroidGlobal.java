@@ -514,15 +514,15 @@ public class AndroidGlobal {
      * A connected link with the PC offline also reports -1003. With no link, everything is reset
      * and the cloud connect starts.
      */
-    public static void startBackupTask(final int type, final long id, final long tsO, boolean trialRun,
+    public static void startBackupTask(final int taskId, final long idPc, final long idPhone, boolean isBind,
             final LinkEvents listener) {
         if (!isBound)
-            listener.onLinkStatusCode(0, id, phoneId, -1001);
+            listener.onLinkStatusCode(0, idPc, phoneId, -1001);
         else {
-            new BackupTask(type, id, tsO, trialRun, listener).start();
+            new BackupTask(taskId, idPc, idPhone, isBind, listener).start();
             if (isConnected) {
                 if (!isPcOnline) {
-                    listener.onLinkStatusCode(0, id, phoneId, -1003);
+                    listener.onLinkStatusCode(0, idPc, phoneId, -1003);
                 }
             } else {
                 connectCloud();
@@ -530,19 +530,19 @@ public class AndroidGlobal {
         }
     }
     
-    public static void startQueryTask(final int type, final long id, final long tsO,
-            final String cat, final TransferEvents listener) {
+    public static void startQueryTask(final int taskId, final long idPc, final long idPhone,
+            final String tmpKey, final TransferEvents listener) {
         // Ids 5, 5 make the second call a trial run. Ids 5, 6, 5 make none.
         boolean trialRun = false;
-        if (lastRequestId != id) {
-            lastRequestId = id;
+        if (lastRequestId != idPc) {
+            lastRequestId = idPc;
         } else {
             trialRun = true;
         }
         if (!isBound) {
-            listener.onTransferStatus(0L, id, phoneId, -1001, "");
+            listener.onTransferStatus(0L, idPc, phoneId, -1001, "");
         } else if (trialRun && isConnected && !isPcOnline) {
-            listener.onTransferStatus(0L, id, phoneId, -1003, "");
+            listener.onTransferStatus(0L, idPc, phoneId, -1003, "");
         } else {
             // isBound is always true here, so this depends only on phoneId.
             if (phoneId == 0 && isBound) {
@@ -552,7 +552,7 @@ public class AndroidGlobal {
             // Every accepted query resets the proxy and direct links through connectCloud, before
             // the thread starts, so it attaches only to the new link.
             connectCloud();
-            new QueryTask(type, id, tsO, cat, listener).start();
+            new QueryTask(taskId, idPc, idPhone, tmpKey, listener).start();
         }
     }
     

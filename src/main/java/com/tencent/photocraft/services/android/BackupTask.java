@@ -4,11 +4,11 @@ import com.tencent.photocraft.services.android.transfer3.LinkEvents;
 import com.tencent.photocraft.services.android.transfer.BindFinishThread;
 
 /**
- * Adds nothing to BindFinishThread. startBackupTask passes its trialRun in as isResume.
+ * Adds nothing to BindFinishThread.
  */
 final class BackupTask extends BindFinishThread {
-    BackupTask(final int type, final long id, final long tsO, final boolean isResume,
+    BackupTask(final int taskId, final long idPc, final long idPhone, final boolean isBind,
             final LinkEvents listener) {
-        super(type, id, tsO, isResume, listener);
+        super(taskId, idPc, idPhone, isBind, listener);
     }
 }

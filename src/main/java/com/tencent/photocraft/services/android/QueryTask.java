@@ -7,8 +7,8 @@ import com.tencent.photocraft.services.android.transfer.BindThread;
  * Adds nothing to BindThread. startQueryTask starts one for each accepted query.
  */
 final class QueryTask extends BindThread {
-    QueryTask(final int type, final long id, final long tsO, final String cat,
+    QueryTask(final int taskId, final long idPc, final long idPhone, final String tmpKey,
             final TransferEvents listener) {
-        super(type, id, tsO, cat, listener);
+        super(taskId, idPc, idPhone, tmpKey, listener);
     }
 }

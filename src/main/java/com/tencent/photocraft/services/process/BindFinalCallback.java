@@ -29,7 +29,7 @@ final class BindFinalCallback extends LinkEvents {
 	}
 
 	@Override
-	public void onLinkStatus(int mssState, long idPc, long idPhone) {
+	public void onLinkStatus(int taskId, long idPc, long idPhone) {
 		// Only a transferring bind stores the PC id, which also updates
 		// AndroidGlobal.pcId, and starts a resync that reads reply from this object.
 		if (transferring) {
@@ -59,7 +59,7 @@ final class BindFinalCallback extends LinkEvents {
 	}
 
 	@Override
-	public void onLinkStatusCode(int mssState, long idPc, long idPhone, int code) {
+	public void onLinkStatusCode(int taskId, long idPc, long idPhone, int code) {
 
 		Intent intent = new Intent("com.tencent.photocraft.MSG");
 		intent.setPackage(AndroidGlobal.serviceContext.getPackageName());

@@ -16,25 +16,25 @@ import com.tencent.photocraft.services.process.FileLogger;
 public class BindFinishThread extends C2CThread {
     LinkEvents listener = null;
     Object lock = new Object();
-    boolean retry = false;
+    boolean isBind = false;
     boolean finished = false;
     boolean useLastResult = false;
     int resultCode = 0;
 
     /**
-     * isRetry is sent as the success flag of the finish request.
+     * isBind is sent as the success flag of the finish request.
      */
-    public BindFinishThread(int seq, long rangeStart, long rangeEnd, boolean isRetry, LinkEvents packetListener) {
-        super(seq, rangeStart, rangeEnd);
-        this.listener = packetListener;
-        this.retry = isRetry;
+    public BindFinishThread(int taskId, long idPc, long idPhone, boolean isBind, LinkEvents listener) {
+        super(taskId, idPc, idPhone);
+        this.listener = listener;
+        this.isBind = isBind;
         this.packetListener = new BindFinishListener(this);
         registerType((short) 6005);
     }
 
-    private int sendFinishPacket(int seqId, long start, long end, boolean success) {
+    private int sendFinishPacket(int seqId, long idPc, long idPhone, boolean success) {
         PcPacket pc = new PcPacket();
-        pc.head.fill(start, end, (short) 6005, seqId, (short) 0, (short) 2);
+        pc.head.fill(idPc, idPhone, (short) 6005, seqId, (short) 0, (short) 2);
         CompositePacket comp = new CompositePacket(pc);
         comp.c2sHead.fill((short) 3001, (short) 0);
         FinishRequestBuilder builder = FinishRequest.create();
@@ -79,7 +79,7 @@ public class BindFinishThread extends C2CThread {
             // The request is sent only once, on the first pass that has a channel. Without a
             // channel the loop keeps polling until timeout.
             if (isConnected() && firstAttach) {
-                int ret = sendFinishPacket(this.taskId, this.rangeStart, this.rangeEnd, this.retry);
+                int ret = sendFinishPacket(this.taskId, this.idPc, this.idPhone, this.isBind);
                 if (ret != 1) {
                     FileLogger.log("BindFinishThread.java", "绑定finish 发送信息失败");
                     markFailed(-1004);
@@ -114,9 +114,9 @@ public class BindFinishThread extends C2CThread {
         detachChannel();
         // useLastResult is true only after markSuccess.
         if (this.useLastResult) {
-            this.listener.onLinkStatus(this.taskId, this.rangeStart, this.rangeEnd);
+            this.listener.onLinkStatus(this.taskId, this.idPc, this.idPhone);
         } else {
-            this.listener.onLinkStatusCode(this.taskId, this.rangeStart, this.rangeEnd, this.resultCode);
+            this.listener.onLinkStatusCode(this.taskId, this.idPc, this.idPhone, this.resultCode);
         }
         AndroidGlobal.bindFinishThreadCount--;
     }

@@ -36,7 +36,7 @@ class BindListener extends MessageHandler {
                     // The key is saved before the await request, so it stays saved even if the
                     // await step fails.
                     AndroidGlobal.cipher.setKey(this.owner.key);
-                    int ret = this.owner.sendBindAwaitPacket(this.owner.taskId, this.owner.rangeStart, this.owner.rangeEnd, 30);
+                    int ret = this.owner.sendBindAwaitPacket(this.owner.taskId, this.owner.idPc, this.owner.idPhone, 30);
                     // A successful send does not finish the thread, which keeps waiting for the
                     // 6004 reply. On failure the result is set before finished and notify.
                     if (ret != 1) {

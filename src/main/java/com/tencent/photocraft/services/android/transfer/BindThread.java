@@ -16,7 +16,7 @@ import com.tencent.photocraft.services.process.FileLogger;
  * fails, -1003 when the PC is offline and -1002 on timeout.
  */
 public class BindThread extends C2CThread {
-    String deviceName = "";
+    String tmpKey = "";
     String encryptKey = "";
     boolean finished = false;
     Object lock = new Object();
@@ -25,10 +25,10 @@ public class BindThread extends C2CThread {
     boolean success = false;
     int resultCode = 0;
 
-    public BindThread(int seq, long rangeStart, long rangeEnd, String name, TransferEvents packetListener) {
-        super(seq, rangeStart, rangeEnd);
-        this.listener = packetListener;
-        this.deviceName = name;
+    public BindThread(int taskId, long idPc, long idPhone, String tmpKey, TransferEvents listener) {
+        super(taskId, idPc, idPhone);
+        this.listener = listener;
+        this.tmpKey = tmpKey;
         this.packetListener = new BindListener(this);
         registerType((short) 6003);
         registerType((short) 6004);
@@ -37,9 +37,9 @@ public class BindThread extends C2CThread {
     /**
      * timeout is sent as the wait time; BindListener passes 30.
      */
-    final int sendBindAwaitPacket(int seqId, long start, long end, int timeout) {
+    final int sendBindAwaitPacket(int seqId, long idPc, long idPhone, int timeout) {
         PcPacket pc = new PcPacket();
-        pc.head.fill(start, end, (short) 6004, seqId, (short) 0, (short) 2);
+        pc.head.fill(idPc, idPhone, (short) 6004, seqId, (short) 0, (short) 2);
         CompositePacket comp = new CompositePacket(pc);
         comp.c2sHead.fill((short) 3001, (short) 0);
         AwaitRequestBuilder builder = AwaitRequest.create();
@@ -60,9 +60,9 @@ public class BindThread extends C2CThread {
         return ret;
     }
 
-    private int sendBindPacket(int seqId, long start, long end) {
+    private int sendBindPacket(int seqId, long idPc, long idPhone) {
         PcPacket pc = new PcPacket();
-        pc.head.fill(start, end, (short) 6003, seqId, (short) 0, (short) 3);
+        pc.head.fill(idPc, idPhone, (short) 6003, seqId, (short) 0, (short) 3);
         CompositePacket comp = new CompositePacket(pc);
         comp.c2sHead.fill((short) 3001, (short) 0);
         BindRequestBuilder builder = BindRequest.create();
@@ -110,7 +110,7 @@ public class BindThread extends C2CThread {
             attachChannel(false);
             // The bind request is sent once. Later passes only wait for the listener.
             if (isConnected() && firstAttach) {
-                int ret = sendBindPacket(this.taskId, this.rangeStart, this.rangeEnd);
+                int ret = sendBindPacket(this.taskId, this.idPc, this.idPhone);
                 if (ret != 1) {
                     FileLogger.log("BindThread.java", "发送绑定信息失败");
                     markFailed(-1004);
@@ -145,9 +145,9 @@ public class BindThread extends C2CThread {
         // key and encryptKey come from the bind reply. On failure encryptKey is "" or the value
         // from a bind reply whose await step failed.
         if (this.success) {
-            this.listener.onTransferDetail(this.taskId, this.rangeStart, this.rangeEnd, this.deviceName, this.key, this.encryptKey);
+            this.listener.onTransferDetail(this.taskId, this.idPc, this.idPhone, this.tmpKey, this.key, this.encryptKey);
         } else {
-            this.listener.onTransferStatus(this.taskId, this.rangeStart, this.rangeEnd, this.resultCode, this.encryptKey);
+            this.listener.onTransferStatus(this.taskId, this.idPc, this.idPhone, this.resultCode, this.encryptKey);
         }
         AndroidGlobal.bindThreadCount--;
     }

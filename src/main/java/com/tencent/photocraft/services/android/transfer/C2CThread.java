@@ -19,23 +19,23 @@ public class C2CThread extends Thread {
     MessageHandler packetListener = null;
     protected ProxySocket relayChannel = null;
     int taskId = 0;
-    long rangeStart = 0;
-    long rangeEnd = 0;
+    long idPc = 0;
+    long idPhone = 0;
     int channelType = 0;
     protected boolean isDirect = false;
 
-    C2CThread(int taskId, long start, long end) {
+    C2CThread(int taskId, long idPc, long idPhone) {
         this.taskId = taskId;
-        this.rangeStart = start;
-        this.rangeEnd = end;
+        this.idPc = idPc;
+        this.idPhone = idPhone;
     }
 
     // Sends the task summary over the direct channel if available, otherwise over the relay channel.
-    public static int sendTaskDone(int seqId, long start, long end) {
+    public static int sendTaskDone(int seqId, long idPc, long idPhone) {
         FileLogger.log("C2CThread.java", "发送任务完成包fileTotal=" + AndroidGlobal.totalFileCount + ",fileOk=" + AndroidGlobal.sentFileCount + ",fileFailed=" + AndroidGlobal.failedFileCount);
         byte[] buffer;
         PcPacket pc = new PcPacket();
-        pc.head.fill(start, end, (short) 6012, seqId, (short) 0, (short) 2);
+        pc.head.fill(idPc, idPhone, (short) 6012, seqId, (short) 0, (short) 2);
         CompositePacket comp = new CompositePacket(pc);
         comp.c2sHead.fill((short) 3001, (short) 0);
         TaskDoneRequestBuilder builder = TaskDoneRequest.create();

@@ -185,7 +185,7 @@ public class TransferTaskThread extends C2CThread {
         
         // The 30-second timeout counts from here until the first reply refreshes lastPacketTime.
         lastPacketTime=System.currentTimeMillis();
-        progressReporter.onProgress(taskInfo.isResumable(), taskId, rangeStart, rangeEnd);
+        progressReporter.onProgress(taskInfo.isResumable(), taskId, idPc, idPhone);
         
         // Every break leaves the code of its cause: 0 means finished or not needed, and negative
         // values name the failure. The callback sets -7 or -10 before raising aborted.
@@ -236,14 +236,14 @@ public class TransferTaskThread extends C2CThread {
         	if (isConnected()&&needStartRequest)
         	{
         		
-        		progressReporter.onProgressCount(taskInfo.isResumable(), taskId, rangeStart, rangeEnd,channelType);
-        		iReturnValueTmp = sendReportRequest(taskId, rangeStart, rangeEnd);
+        		progressReporter.onProgressCount(taskInfo.isResumable(), taskId, idPc, idPhone,channelType);
+        		iReturnValueTmp = sendReportRequest(taskId, idPc, idPhone);
         		if (iReturnValueTmp != 1) {
                     resultCode = -2;
                     break;
                 }
         		
-                iReturnValueTmp = sendStartRequest(taskId, rangeStart, rangeEnd, filePath,modifyTime,fileSize,createTime,fileName,fileMd5,extraInfo);
+                iReturnValueTmp = sendStartRequest(taskId, idPc, idPhone, filePath,modifyTime,fileSize,createTime,fileName,fileMd5,extraInfo);
                 if ( iReturnValueTmp != 1) 
                 {
                     resultCode = -2;
@@ -290,7 +290,7 @@ public class TransferTaskThread extends C2CThread {
         		
         		needUpload=false;
         		
-        		progressReporter.onProgressFlagged(taskInfo.isResumable(), taskId, rangeStart, rangeEnd, uploadRequired, fileSize, currentPosition);
+        		progressReporter.onProgressFlagged(taskInfo.isResumable(), taskId, idPc, idPhone, uploadRequired, fileSize, currentPosition);
 
                 // 如果不需要上传,那么现在就退出循环
                 if (!uploadRequired) {
@@ -351,7 +351,7 @@ public class TransferTaskThread extends C2CThread {
                     
                     strLen = chunk.length;
 
-                    iReturnValueTmp = sendChunk(taskId, rangeStart, rangeEnd, fileSize, currentPosition, strLen, chunk);
+                    iReturnValueTmp = sendChunk(taskId, idPc, idPhone, fileSize, currentPosition, strLen, chunk);
                     
                     // Sending moves only currentPosition; receivedPosition moves when
                     // acknowledgements arrive.
@@ -370,7 +370,7 @@ public class TransferTaskThread extends C2CThread {
         	if (progressPending)
     		{
     			progressPending=false;
-    			progressReporter.onProgressTotals(taskInfo.isResumable(), taskId, rangeStart, rangeEnd, fileSize, receivedPosition);
+    			progressReporter.onProgressTotals(taskInfo.isResumable(), taskId, idPc, idPhone, fileSize, receivedPosition);
     			
     			// The task finishes only when acknowledgements reach exactly fileSize.
     			if (receivedPosition == fileSize) {
@@ -393,7 +393,7 @@ public class TransferTaskThread extends C2CThread {
         // Cleanup runs on every exit. The manager is told last, so the next task is dispatched
         // only after this channel and file are released.
         detachChannel();
-        progressReporter.onProgressDetail(taskInfo.isResumable(), taskId, rangeStart, rangeEnd, resultCode,channelType,errorCode);
+        progressReporter.onProgressDetail(taskInfo.isResumable(), taskId, idPc, idPhone, resultCode,channelType,errorCode);
         
         if (null != fileReader) {
             fileReader.close();

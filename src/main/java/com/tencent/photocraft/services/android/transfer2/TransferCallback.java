@@ -31,7 +31,7 @@ class TransferCallback extends TransferStatus {
     }
 
     @Override
-    public void onProgress(boolean cancelled, int taskId, long sentBytes, long totalBytes) {
+    public void onProgress(boolean cancelled, int taskId, long idPc, long idPhone) {
         if (cancelled) {
             FileLogger.log("TransferTaskManagerThread.java", "onTransferBegin任务被取消,不做处理.taskId=" + taskId);
             return;
@@ -43,7 +43,7 @@ class TransferCallback extends TransferStatus {
     }
 
     @Override
-    public void onProgressCount(boolean cancelled, int taskId, long sentBytes, long totalBytes, int protocolType) {
+    public void onProgressCount(boolean cancelled, int taskId, long idPc, long idPhone, int protocolType) {
         if (cancelled) {
             FileLogger.log("TransferTaskManagerThread.java", "onTransferReady任务被取消,不做处理.taskId=" + taskId);
             return;
@@ -56,7 +56,7 @@ class TransferCallback extends TransferStatus {
      * resets it to 0 and every failure adds one.
      */
     @Override
-    public void onProgressDetail(boolean cancelled, int taskId, long sentBytes, long totalBytes, int status, int protocolType, int errorCode) {
+    public void onProgressDetail(boolean cancelled, int taskId, long idPc, long idPhone, int status, int protocolType, int errorCode) {
         if (cancelled) {
             FileLogger.log("TransferTaskManagerThread.java", "onTransferEnd任务被取消,不做处理.taskId=" + taskId);
             return;
@@ -121,7 +121,7 @@ class TransferCallback extends TransferStatus {
             ErrorReporter.reportErrorLog();
         }
         // Runs for every result that was not cancelled, success or failure.
-        StatReporter.getInstance().reportTransferResult(sentBytes, totalBytes, status, protocolType, errorCode);
+        StatReporter.getInstance().reportTransferResult(idPc, idPhone, status, protocolType, errorCode);
     }
 
     /**
@@ -129,7 +129,7 @@ class TransferCallback extends TransferStatus {
      * the bytes sent.
      */
     @Override
-    public void onProgressTotals(boolean cancelled, int taskId, long sentBytes, long totalBytes, long fileSize, long offset) {
+    public void onProgressTotals(boolean cancelled, int taskId, long idPc, long idPhone, long fileSize, long offset) {
         if (cancelled) {
             FileLogger.log("TransferTaskManagerThread.java", "onTransferNext任务被取消,不做处理.taskId=" + taskId);
             return;
@@ -145,7 +145,7 @@ class TransferCallback extends TransferStatus {
      * calls do nothing until isTransferring is false again.
      */
     @Override
-    public void onProgressFlagged(boolean cancelled, int taskId, long sentBytes, long totalBytes, boolean isFirstLogin, long size, long offset) {
+    public void onProgressFlagged(boolean cancelled, int taskId, long idPc, long idPhone, boolean uploadRequired, long size, long offset) {
         if (cancelled) {
             FileLogger.log("TransferTaskManagerThread.java", "onTransferFirst任务被取消,不做处理.taskId=" + taskId);
         } else if (!AndroidGlobal.isTransferring) {

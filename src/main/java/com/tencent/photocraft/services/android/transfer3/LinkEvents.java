@@ -2,9 +2,9 @@ package com.tencent.photocraft.services.android.transfer3;
 
 public abstract class LinkEvents {
 
-	public abstract void onLinkStatus(int nCode, long nFirstValue, long nSecondValue);
+	public abstract void onLinkStatus(int taskId, long idPc, long idPhone);
 
-	public abstract void onLinkStatusCode(int nCode, long nFirstValue, long nSecondValue, int nResult);
+	public abstract void onLinkStatusCode(int taskId, long idPc, long idPhone, int code);
 
 	// 绑定出错码描述
 	public static String describeLinkError(int nCode) {

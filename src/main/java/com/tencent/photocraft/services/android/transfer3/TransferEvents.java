@@ -2,8 +2,8 @@ package com.tencent.photocraft.services.android.transfer3;
 
 public abstract class TransferEvents {
 	
-	public abstract void onTransferStatus(long nId, long nModifyTime, long nFileSize, int nTransferedCount, String sPhoneName);
-	public abstract void onTransferDetail(long nBindedId, long nId, long nModifyTime, String sIpAddress, String sFileName, String sThumbnailPath);
+	public abstract void onTransferStatus(long taskId, long idPc, long idPhone, int code, String message);
+	public abstract void onTransferDetail(long taskId, long idPc, long idPhone, String info, String newKey, String pcName);
 	
 	// 绑定出错码描述
 	public static String describeTransferError(int nCode)

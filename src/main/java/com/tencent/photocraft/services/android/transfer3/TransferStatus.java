@@ -6,11 +6,11 @@ package com.tencent.photocraft.services.android.transfer3;
 
 public abstract class TransferStatus {
 	
-	public abstract void onProgress(boolean bInitFinish, int nConnectMode, long nTransferedFileCount, long nTransferedChunkCount);	
-	public abstract void onProgressTotals(boolean bInitFinish, int nConnectMode, long nTotalChunkCount, long nTotalFileCount, long nLocalDroppedFileCount, long nPcDroppedFileCount);
-	public abstract void onProgressCount(boolean bInitFinish, int nConnectMode, long nNeedUploadCount, long nUploadedCount, int nErrorCode);
-	public abstract void onProgressFlagged(boolean bInitFinish, int nConnectMode, long nTotalMissCount, long nNewCount, boolean bNewFile, long nCheckedFileCount, long nConnectError);
-	public abstract void onProgressDetail(boolean bInitFinish, int nConnectMode, long iCheckFileCount, long iCheckEmailCount, int iCheckWeChatCount, int nFileNeedUploadCount, int nFileUploadedCount);
+	public abstract void onProgress(boolean cancelled, int taskId, long idPc, long idPhone);	
+	public abstract void onProgressTotals(boolean cancelled, int taskId, long idPc, long idPhone, long fileSize, long offset);
+	public abstract void onProgressCount(boolean cancelled, int taskId, long idPc, long idPhone, int protocolType);
+	public abstract void onProgressFlagged(boolean cancelled, int taskId, long idPc, long idPhone, boolean uploadRequired, long size, long offset);
+	public abstract void onProgressDetail(boolean cancelled, int taskId, long idPc, long idPhone, int status, int protocolType, int errorCode);
 	
 	public static String describeConnection(int nMode) {
 		String sDesc = "";
