@@ -203,7 +203,7 @@ public class PcProgram {
     }
 
     private byte[] start(long phone, int session, StartRequest request) {
-        File album = new File(backupDir, request.getFileMd5());
+        File album = new File(backupDir, request.getAlbumName());
         album.mkdirs();
         File target = new File(album, request.getFileName());
         long size = request.getFileSize();

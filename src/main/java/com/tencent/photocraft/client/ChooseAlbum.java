@@ -22,7 +22,7 @@ import com.b.a.b.f_2;
 import com.b.a.b.g_2;
 import com.tencent.photocraft.R;
 import com.tencent.photocraft.services.database.AlbumDbHelper;
-import com.tencent.photocraft.services.database.TransferRecord;
+import com.tencent.photocraft.services.database.AlbumRecord;
 import com.tencent.photocraft.services.process.TransferTool;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class ChooseAlbum extends BaseActivity
 		}
 		for(int y = 0; y < oldAlbums.size(); y++)
 		{
-			String message = ((TransferRecord)oldAlbums.get(y)).getMessage();	//目录名
+			String message = ((AlbumRecord)oldAlbums.get(y)).getPath();	//目录名
 			// Exact string match against each record's message. A null albumPath throws when
 			// oldAlbums is non-null.
 			if(albumPath.equals(message))

@@ -32,9 +32,9 @@ final class LocalAlbumScanThread extends Thread {
                 continue;
             }
             
-            ScannedFolder gpItem = new ScannedFolder(task.title, task.summary);
+            ScannedFolder gpItem = new ScannedFolder(task.albumName, task.albumPath);
             // Each file path is this adjusted folder path followed by the item name.
-            String validPath = AlbumUtils.addTrailingSlash(task.summary);
+            String validPath = AlbumUtils.addTrailingSlash(task.albumPath);
             for (int jj = 0; jj < task.items.size(); ++jj) {
                 FileItem imgItem = new FileItem();
                 imgItem.name = ((FileInfo) task.items.get(jj)).name;

@@ -28,11 +28,11 @@ class PhotoShowHandler extends Handler {
                         RecordGroup g = (RecordGroup)page.transferTask.groups.get(i);
                         for (int j = 0; j < g.records.size(); j++) {
                             RecordItem item = (RecordItem)g.records.get(j);
-                            // The full path is the prefix picked by item.level, a slash, then the
-                            // message; g.kind serves as the group date.
-                            String prefix = (String)page.transferTask.textById.get(item.level) + "/";
-                            String path = prefix + item.message;
-                            page.photoGroupView.addPhoto(g.kind, path);
+                            // The full path is the album path picked by item.albumId, a slash, then the
+                            // file name.
+                            String prefix = (String)page.transferTask.albumPaths.get(item.albumId) + "/";
+                            String path = prefix + item.fileName;
+                            page.photoGroupView.addPhoto(g.date, path);
                             // Counts every record handed over, including files that PhotoGroup
                             // drops because they do not exist.
                             page.transferFinishNum++;

@@ -19,12 +19,12 @@ public class StartRequest extends WireMessage {
     public long getModifyTime() { return getLong(3); }
     public void setFileSize(long value) { set(4, value); }
     public long getFileSize() { return getLong(4); }
-    public void setCreateTime(long value) { set(5, value); }
-    public long getCreateTime() { return getLong(5); }
+    public void setCrc64(long value) { set(5, value); }
+    public long getCrc64() { return getLong(5); }
     public void setFileName(String value) { set(6, value); }
     public String getFileName() { return getString(6); }
-    public void setFileMd5(String value) { set(7, value); }
-    public String getFileMd5() { return getString(7); }
+    public void setAlbumName(String value) { set(7, value); }
+    public String getAlbumName() { return getString(7); }
     public void setExtraInfo(String value) { set(8, value); }
     public String getExtraInfo() { return getString(8); }
 }

@@ -75,8 +75,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                 }
                 String str = fileArray[i].getName();
                 long longVal = fileArray[i].lastModified();
-                // longVal is the modification time and newTimeStamp the length in bytes. Every
-                // TransferStats built here stores the length in StartTime and the time in EndTime.
+                // longVal is the modification time and newTimeStamp the length in bytes.
                 long newTimeStamp = fileArray[i].length();
                 //过滤空文件和无法识别的文件
                 if (newTimeStamp > 0 && ImageChecker.mediaType(str) > 0) {
@@ -85,19 +84,19 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                     if (transferStats2 == null) {
                         TransferStats transferStats3 = new TransferStats();
                         transferStats3.setName(str);
-                        transferStats3.setStartTime(newTimeStamp);
-                        transferStats3.setEndTime(longVal);
+                        transferStats3.setFileSize(newTimeStamp);
+                        transferStats3.setTimestamp(longVal);
                         existingFilesArray.add(transferStats3);
                     } else {
                         // 文件仍然存在；大小与数据库记录不一致时需要重新备份
                         fromTransferArray.remove(transferStats2);
                         // Only the length is compared. A file rewritten with the same length but a
                         // newer modification time is not reported as changed.
-                        if (transferStats2.getStartTime() != newTimeStamp) {
+                        if (transferStats2.getFileSize() != newTimeStamp) {
                             TransferStats transferStats3 = new TransferStats();
                             transferStats3.setName(str);
-                            transferStats3.setStartTime(newTimeStamp);
-                            transferStats3.setEndTime(longVal);
+                            transferStats3.setFileSize(newTimeStamp);
+                            transferStats3.setTimestamp(longVal);
                             inputTransferArray.add(transferStats3);
                         }
                     }
@@ -158,10 +157,10 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
     /**
      * 获取指定 PC 待传输的文件数量（仅在 isChoseBackup 为真时统计）。
      *
-     * @param lJ pc id
+     * @param idPc pc id
      * @return 待传输文件数量
      */
-    public int getPendingCount(long lJ) {
+    public int getPendingCount(long idPc) {
         int i;
         // When isChoseBackup is false the method returns 0 without opening the database.
         if (!AndroidGlobal.isChoseBackup) {
@@ -171,7 +170,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             SQLiteDatabase writableDatabase = this.getWritableDatabase();
             // Only status 0 rows are counted. count(*) always returns exactly one row, so the
             // result is 0 when nothing matches.
-            Cursor rawQuery = writableDatabase.rawQuery("select count(*) as Fnumber from t_transfer where FidPc=? and FtransferStatus=0", new String[]{Long.valueOf(lJ).toString()});
+            Cursor rawQuery = writableDatabase.rawQuery("select count(*) as Fnumber from t_transfer where FidPc=? and FtransferStatus=0", new String[]{Long.valueOf(idPc).toString()});
             i = 0;
             while (rawQuery.moveToNext()) {
                 i = rawQuery.getInt(rawQuery.getColumnIndex("Fnumber"));
@@ -185,11 +184,11 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
     /**
      * 加载指定 PC 的传送记录。
      *
-     * @param lJ pc id
-     * @param i2 传输状态
+     * @param idPc pc id
+     * @param status 传输状态
      * @return 包含相册映射和传输记录的缓冲区
      */
-    public RecordBuffer loadTransfers(long lJ, int i2) {
+    public RecordBuffer loadTransfers(long idPc, int status) {
         RecordBuffer recordBuffer = new RecordBuffer();
         synchronized ( this) {
             SQLiteDatabase readableDatabase = getReadableDatabase();
@@ -197,17 +196,17 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             // PC.
             Cursor rawQuery = readableDatabase.rawQuery("select FalbumId,FalbumPath from t_album", (String[]) null);
             while (rawQuery.moveToNext()) {
-                recordBuffer.putText(rawQuery.getInt(rawQuery.getColumnIndex("FalbumId")), rawQuery.getString(rawQuery.getColumnIndex("FalbumPath")));
+                recordBuffer.putAlbumPath(rawQuery.getInt(rawQuery.getColumnIndex("FalbumId")), rawQuery.getString(rawQuery.getColumnIndex("FalbumPath")));
             }
             rawQuery.close();
             // Rows arrive newest first by Ftimestamp, and each is filed under the date number
             // ImageChecker.dateKey gives for its modification time.
-            Cursor rawQuery2 = readableDatabase.rawQuery("select FalbumId,FfileName,Ftimestamp from t_transfer where FidPc=? and FtransferStatus=" + i2 + " order by Ftimestamp desc", new String[]{Long.valueOf(lJ).toString()});
+            Cursor rawQuery2 = readableDatabase.rawQuery("select FalbumId,FfileName,Ftimestamp from t_transfer where FidPc=? and FtransferStatus=" + status + " order by Ftimestamp desc", new String[]{Long.valueOf(idPc).toString()});
             while (rawQuery2.moveToNext()) {
-                int i3 = rawQuery2.getInt(rawQuery2.getColumnIndex("FalbumId"));
-                String string = rawQuery2.getString(rawQuery2.getColumnIndex("FfileName"));
-                long j = rawQuery2.getLong(rawQuery2.getColumnIndex("Ftimestamp"));
-                recordBuffer.addRecord(ImageChecker.dateKey(j), i3, string, j);
+                int albumId = rawQuery2.getInt(rawQuery2.getColumnIndex("FalbumId"));
+                String fileName = rawQuery2.getString(rawQuery2.getColumnIndex("FfileName"));
+                long timestamp = rawQuery2.getLong(rawQuery2.getColumnIndex("Ftimestamp"));
+                recordBuffer.addRecord(ImageChecker.dateKey(timestamp), albumId, fileName, timestamp);
             }
             rawQuery2.close();
             readableDatabase.close();
@@ -218,19 +217,19 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
     /**
      * 加载指定 PC 对应的所有相册及其待传输文件列表。
      *
-     * @param lJ pc id
+     * @param idPc pc id
      * @return 相册条目列表，每项含待传输文件列表
      */
-    public ArrayList loadAlbumsWithFiles(long lJ) {
+    public ArrayList loadAlbumsWithFiles(long idPc) {
         ArrayList arrayList = new ArrayList();
         synchronized ( this) {
             SQLiteDatabase readableDatabase = getReadableDatabase();
             Cursor rawQuery = readableDatabase.rawQuery("select FalbumId,FalbumName,FalbumPath from t_album", (String[]) null);
             while (rawQuery.moveToNext()) {
                 TaskEntry taskEntry = new TaskEntry();
-                taskEntry.sequence = rawQuery.getInt(rawQuery.getColumnIndex("FalbumId"));
-                taskEntry.title = rawQuery.getString(rawQuery.getColumnIndex("FalbumName"));
-                taskEntry.summary = rawQuery.getString(rawQuery.getColumnIndex("FalbumPath"));
+                taskEntry.albumId = rawQuery.getInt(rawQuery.getColumnIndex("FalbumId"));
+                taskEntry.albumName = rawQuery.getString(rawQuery.getColumnIndex("FalbumName"));
+                taskEntry.albumPath = rawQuery.getString(rawQuery.getColumnIndex("FalbumPath"));
                 arrayList.add(taskEntry);
             }
             rawQuery.close();
@@ -239,11 +238,11 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             for(int i = 0; i< arrayList.size(); i++) {
                 TaskEntry taskEntry2 = (TaskEntry) arrayList.get(i);
                 //查询该相册下指定 PC 等待传输的文件
-                Cursor rawQuery2 = readableDatabase.rawQuery("select FfileName,Ftimestamp from t_transfer where FalbumId=" + taskEntry2.sequence + " and FidPc=? and FtransferStatus=0", new String[]{Long.valueOf(lJ).toString()});
+                Cursor rawQuery2 = readableDatabase.rawQuery("select FfileName,Ftimestamp from t_transfer where FalbumId=" + taskEntry2.albumId + " and FidPc=? and FtransferStatus=0", new String[]{Long.valueOf(idPc).toString()});
                 while(rawQuery2.moveToNext()) {
                     FileInfo fileInfo = new FileInfo();
                     fileInfo.name = rawQuery2.getString(rawQuery2.getColumnIndex("FfileName"));
-                    fileInfo.size = rawQuery2.getLong(rawQuery2.getColumnIndex("Ftimestamp"));
+                    fileInfo.timestamp = rawQuery2.getLong(rawQuery2.getColumnIndex("Ftimestamp"));
                     taskEntry2.items.add(fileInfo);
                 }
                 rawQuery2.close();
@@ -277,11 +276,11 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
     /**
      * 根据文件夹路径加载关联的传送记录映射。
      *
-     * @param lJ     pc id
+     * @param idPc     pc id
      * @param sPath 文件夹路径
      * @return 键为文件名、值为 {@link TransferStats}
      */
-    public Map loadTransfersByAlbumPath(long lJ, String sPath) {
+    public Map loadTransfersByAlbumPath(long idPc, String sPath) {
         HashMap hashMap = new HashMap();
         synchronized ( this) {
             SQLiteDatabase readableDatabase = getReadableDatabase();
@@ -297,7 +296,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
 
             //找到相册Id
             if(albumId != -1) {
-                Cursor rawQuery2 = readableDatabase.rawQuery("select * from t_transfer where FidPc=? and FalbumId=? order by Ftimestamp desc", new String[]{Long.valueOf(lJ).toString(), String.valueOf(albumId)});
+                Cursor rawQuery2 = readableDatabase.rawQuery("select * from t_transfer where FidPc=? and FalbumId=? order by Ftimestamp desc", new String[]{Long.valueOf(idPc).toString(), String.valueOf(albumId)});
                 if(rawQuery2.moveToNext()) {
                     int i2 = rawQuery2.getColumnIndex("FalbumId");
                     int i3 = rawQuery2.getColumnIndex("FfileName");
@@ -308,11 +307,11 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
 
                     do {
                         TransferStats transferStats = new TransferStats();
-                        transferStats.setCode(rawQuery2.getInt(i2));
+                        transferStats.setAlbumId(rawQuery2.getInt(i2));
                         transferStats.setName(rawQuery2.getString(i3));
-                        transferStats.setStartTime(rawQuery2.getLong(i4));
-                        transferStats.setEndTime(rawQuery2.getLong(i5));
-                        transferStats.setSizeBytes(rawQuery2.getLong(i6));
+                        transferStats.setFileSize(rawQuery2.getLong(i4));
+                        transferStats.setTimestamp(rawQuery2.getLong(i5));
+                        transferStats.setCrc64(rawQuery2.getLong(i6));
                         transferStats.setState(rawQuery2.getInt(i7));
                         hashMap.put(transferStats.getName(), transferStats);
                     } while(rawQuery2.moveToNext());
@@ -382,17 +381,17 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
     /**
      * 从数据库中删除指定的传送记录。
      *
-     * @param lJ   pc id
-     * @param i2 相册 id
-     * @param sFiled 文件名
+     * @param idPc   pc id
+     * @param albumId 相册 id
+     * @param sFileName 文件名
      */
-    public void deleteTransfer(long lJ, int i2, String sFiled) {
+    public void deleteTransfer(long idPc, int albumId, String sFileName) {
         synchronized ( this) {
             SQLiteDatabase writableDatabase = this.getWritableDatabase();
             // The three keys match the table's unique key, so at most one row is removed.
-            writableDatabase.execSQL("delete from t_transfer where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Long.valueOf(lJ), Integer.valueOf(i2), sFiled});
+            writableDatabase.execSQL("delete from t_transfer where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Long.valueOf(idPc), Integer.valueOf(albumId), sFileName});
             writableDatabase.close();
-            FileLogger.log("AlbumDBHelper.java", "警告.删除一条备份:" + i2 + "," + sFiled);
+            FileLogger.log("AlbumDBHelper.java", "警告.删除一条备份:" + albumId + "," + sFileName);
         }
     }
 
@@ -400,14 +399,14 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
      * 保存设备绑定历史记录。
      *
      * @param idPhone 手机 id
-     * @param lJ      pc id
+     * @param idPc      pc id
      * @param time 未使用，绑定时间取当前时间
      */
-    public void saveBindHistory(long idPhone, long lJ, long time) {
+    public void saveBindHistory(long idPhone, long idPc, long time) {
         synchronized ( this) {
             SQLiteDatabase writableDatabase = this.getWritableDatabase();
             //存在覆盖
-            writableDatabase.execSQL("replace into t_bind_history(FidPhone,FidPc,FbindMsec) values('" + idPhone + "','" + lJ + "','" + System.currentTimeMillis() + "');");
+            writableDatabase.execSQL("replace into t_bind_history(FidPhone,FidPc,FbindMsec) values('" + idPhone + "','" + idPc + "','" + System.currentTimeMillis() + "');");
             writableDatabase.close();
         }
     }
@@ -472,11 +471,11 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             Cursor rawQuery = writableDatabase.rawQuery(AndroidGlobal.isChoseBackup ? "select FalbumId,FfileName,FfileSize,Ftimestamp,Fscrc64,FtransferStatus from t_transfer where FidPc=? and FtransferStatus=2 order by Ftimestamp" : "select FalbumId,FfileName,FfileSize,Ftimestamp,Fscrc64,FtransferStatus from t_transfer where FidPc=? and ( FtransferStatus=0 or FtransferStatus=2 ) order by Ftimestamp", new String[]{Long.valueOf(idPc).toString()});
             while (rawQuery.moveToNext()) {
                 TransferStats transferStats = new TransferStats();
-                transferStats.setCode(rawQuery.getInt(rawQuery.getColumnIndex("FalbumId")));
+                transferStats.setAlbumId(rawQuery.getInt(rawQuery.getColumnIndex("FalbumId")));
                 transferStats.setName(rawQuery.getString(rawQuery.getColumnIndex("FfileName")));
-                transferStats.setStartTime(rawQuery.getLong(rawQuery.getColumnIndex("FfileSize")));
-                transferStats.setEndTime(rawQuery.getLong(rawQuery.getColumnIndex("Ftimestamp")));
-                transferStats.setSizeBytes(rawQuery.getLong(rawQuery.getColumnIndex("Fscrc64")));
+                transferStats.setFileSize(rawQuery.getLong(rawQuery.getColumnIndex("FfileSize")));
+                transferStats.setTimestamp(rawQuery.getLong(rawQuery.getColumnIndex("Ftimestamp")));
+                transferStats.setCrc64(rawQuery.getLong(rawQuery.getColumnIndex("Fscrc64")));
                 transferStats.setState(rawQuery.getInt(rawQuery.getColumnIndex("FtransferStatus")));
                 transferArray.add(transferStats);
             }
@@ -540,11 +539,11 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
 
             while (rawQuery.moveToNext()) {
                 TransferStats transferStats = new TransferStats();
-                transferStats.setCode(rawQuery.getInt(rawQuery.getColumnIndex("FalbumId")));
+                transferStats.setAlbumId(rawQuery.getInt(rawQuery.getColumnIndex("FalbumId")));
                 transferStats.setName(rawQuery.getString(rawQuery.getColumnIndex("FfileName")));
-                transferStats.setStartTime(rawQuery.getLong(rawQuery.getColumnIndex("FfileSize")));
-                transferStats.setEndTime(rawQuery.getLong(rawQuery.getColumnIndex("Ftimestamp")));
-                transferStats.setSizeBytes(rawQuery.getLong(rawQuery.getColumnIndex("Fscrc64")));
+                transferStats.setFileSize(rawQuery.getLong(rawQuery.getColumnIndex("FfileSize")));
+                transferStats.setTimestamp(rawQuery.getLong(rawQuery.getColumnIndex("Ftimestamp")));
+                transferStats.setCrc64(rawQuery.getLong(rawQuery.getColumnIndex("Fscrc64")));
                 transferStats.setState(rawQuery.getInt(rawQuery.getColumnIndex("FtransferStatus")));
 
                 arrayList.add(transferStats);
@@ -567,18 +566,18 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             Cursor rawQuery = sQLiteDatabase.rawQuery("select t_album.FalbumId,t_album.FalbumName,t_album.FalbumPath,t_album_selected.FaddMSec,t_album_selected.Fchecktime from t_album,t_album_selected where t_album.FalbumId=t_album_selected.FalbumId and t_album_selected.FidPc=?", new String[]{Long.valueOf(idPc).toString()});
 
             while (rawQuery.moveToNext()) {
-                TransferRecord transferRecord = new TransferRecord();
+                AlbumRecord albumRecord = new AlbumRecord();
                 //#1 相册id
-                transferRecord.setStatus(rawQuery.getInt(rawQuery.getColumnIndex("FalbumId")));
+                albumRecord.setAlbumId(rawQuery.getInt(rawQuery.getColumnIndex("FalbumId")));
                 //#2 相册名
-                transferRecord.setName(rawQuery.getString(rawQuery.getColumnIndex("FalbumName")));
+                albumRecord.setName(rawQuery.getString(rawQuery.getColumnIndex("FalbumName")));
                 //#3 相册路径
-                transferRecord.setMessage(rawQuery.getString(rawQuery.getColumnIndex("FalbumPath")));
+                albumRecord.setPath(rawQuery.getString(rawQuery.getColumnIndex("FalbumPath")));
                 //#4 相册加入时间
-                transferRecord.setStartTime(rawQuery.getLong(rawQuery.getColumnIndex("FaddMSec")));
+                albumRecord.setAddTime(rawQuery.getLong(rawQuery.getColumnIndex("FaddMSec")));
                 //#5 上次检查时相册目录的修改时间
-                transferRecord.setEndTime(rawQuery.getLong(rawQuery.getColumnIndex("Fchecktime")));
-                arrayList.add(transferRecord);
+                albumRecord.setCheckTime(rawQuery.getLong(rawQuery.getColumnIndex("Fchecktime")));
+                arrayList.add(albumRecord);
             }
             rawQuery.close();
         }
@@ -662,13 +661,13 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
 
             z = false;
             for (int i = 0; i < arrayList.size(); i++) {
-                TransferRecord transferRecord = (TransferRecord) arrayList.get(i);
-                File file = new File(transferRecord.getMessage());
+                AlbumRecord albumRecord = (AlbumRecord) arrayList.get(i);
+                File file = new File(albumRecord.getPath());
                 file.exists();
                 // Returns true at the first selected path that is a directory and whose
                 // modification time differs from Fchecktime. Missing paths and plain files never
                 // count.
-                if (!(!file.isDirectory() || file.lastModified() == transferRecord.getEndTime())) {
+                if (!(!file.isDirectory() || file.lastModified() == albumRecord.getCheckTime())) {
                     z = true;
                     break;
                 }
@@ -737,33 +736,33 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             // not that album is rescanned below.
             AndroidGlobal.diskMonitor.stopAll();
             for (int index = 0; index < transferRecords.size(); index++) {
-                TransferRecord curItem = (TransferRecord) transferRecords.get(index);
-                File file = new File(curItem.getMessage());
+                AlbumRecord curItem = (AlbumRecord) transferRecords.get(index);
+                File file = new File(curItem.getPath());
                 boolean exists = file.exists();
                 boolean isDir = file.isDirectory();
-                FileLogger.log("AlbumDBHelper.java", "path:" + curItem.getMessage() + " isExist=" + exists + " isDir=" + isDir);
+                FileLogger.log("AlbumDBHelper.java", "path:" + curItem.getPath() + " isExist=" + exists + " isDir=" + isDir);
 
                 if (isDir) {
-                    AndroidGlobal.diskMonitor.watchDir(curItem.getStatus(), curItem.getMessage());
+                    AndroidGlobal.diskMonitor.watchDir(curItem.getAlbumId(), curItem.getPath());
                     long lastModified = file.lastModified();
                     String sSamsung = "需要同步";
                     // This flag is true when the times differ. Together with bForceFlag it only
                     // sets bHasChange and the log text below.
-                    boolean bSameLastFlag = lastModified != curItem.getEndTime();
+                    boolean bSameLastFlag = lastModified != curItem.getCheckTime();
                     if (!bSameLastFlag && !bForceFlag) {
                         sSamsung = "不需要同步";
                     } else {
                         //修改时间不一致或强制同步
                         bHasChange = true;
                     }
-                    FileLogger.log("AlbumDBHelper.java", "sysTime=" + lastModified + " Fchecktime=" + curItem.getEndTime() + " " + sSamsung);
+                    FileLogger.log("AlbumDBHelper.java", "sysTime=" + lastModified + " Fchecktime=" + curItem.getCheckTime() + " " + sSamsung);
                     // The rescan depends only on the folder time differing from Fchecktime. A
                     // forced call with an unchanged time still makes the method return true, but
                     // it leaves the records as they are.
-                    if (lastModified != curItem.getEndTime()) {
+                    if (lastModified != curItem.getCheckTime()) {
                         ArrayList arrayList3 = new ArrayList();
                         //读取该相册在数据库中的传送记录
-                        loadTransfersForAlbum(writableDatabase, idPc, curItem.getStatus(), arrayList3);
+                        loadTransfersForAlbum(writableDatabase, idPc, curItem.getAlbumId(), arrayList3);
                         // listFiles returns null when the folder cannot be listed. In that case
                         // nothing is changed and Fchecktime is not updated, so a later run retries
                         // this album.
@@ -785,7 +784,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                             }
                             for (int i4 = 0; i4 < deletedFiles.size(); i4++) {
                                 TransferStats transferStats = (TransferStats) deletedFiles.get(i4);
-                                writableDatabase.execSQL("delete from t_transfer where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Long.valueOf(idPc), Integer.valueOf(curItem.getStatus()), transferStats.getName()});
+                                writableDatabase.execSQL("delete from t_transfer where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Long.valueOf(idPc), Integer.valueOf(curItem.getAlbumId()), transferStats.getName()});
                             }
                             if (deletedFiles.size() > 0) {
                                 writableDatabase.setTransactionSuccessful();
@@ -798,7 +797,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                             }
                             for (int i2 = 0; i2 < newFiles.size(); i2++) {
                                 TransferStats transferStats2 = (TransferStats) newFiles.get(i2);
-                                writableDatabase.execSQL("insert or ignore into t_transfer(FidPc,FalbumId,FfileName,FfileSize,Ftimestamp) values(?,?,?,?,?)", new Object[]{Long.valueOf(idPc), Integer.valueOf(curItem.getStatus()), transferStats2.getName(), Long.valueOf(transferStats2.getStartTime()), Long.valueOf(transferStats2.getEndTime())});
+                                writableDatabase.execSQL("insert or ignore into t_transfer(FidPc,FalbumId,FfileName,FfileSize,Ftimestamp) values(?,?,?,?,?)", new Object[]{Long.valueOf(idPc), Integer.valueOf(curItem.getAlbumId()), transferStats2.getName(), Long.valueOf(transferStats2.getFileSize()), Long.valueOf(transferStats2.getTimestamp())});
                                 AndroidGlobal.scanAddedCount++;
                                 // Every 100th new file (index 100, 200, ...), when bNotify is set,
                                 // sends progress and commits the rows so far. For 250 new files
@@ -806,7 +805,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                                 // committed after the loop. Without bNotify, all inserts share one
                                 // transaction.
                                 if (i2 != 0 && i2 % 100 == 0 && bNotify) {
-                                    ServiceCommandHandler.noticeAlbumScanInfo(curItem.getName(), curItem.getMessage(), i2, 0, totalProgress + i2);
+                                    ServiceCommandHandler.noticeAlbumScanInfo(curItem.getName(), curItem.getPath(), i2, 0, totalProgress + i2);
                                     if (i2 != newFiles.size()) {
                                         writableDatabase.setTransactionSuccessful();
                                         writableDatabase.endTransaction();
@@ -828,7 +827,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                                 // The stored checksum is cleared to 0 together with the status, so
                                 // the record looks like a fresh waiting file with the new size and
                                 // time.
-                                writableDatabase.execSQL("update t_transfer set FfileSize=?,Ftimestamp=?,Fscrc64=0,FtransferStatus=0 where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Long.valueOf(transferStats3.getStartTime()), Long.valueOf(transferStats3.getEndTime()), Long.valueOf(idPc), Integer.valueOf(curItem.getStatus()), transferStats3.getName()});
+                                writableDatabase.execSQL("update t_transfer set FfileSize=?,Ftimestamp=?,Fscrc64=0,FtransferStatus=0 where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Long.valueOf(transferStats3.getFileSize()), Long.valueOf(transferStats3.getTimestamp()), Long.valueOf(idPc), Integer.valueOf(curItem.getAlbumId()), transferStats3.getName()});
                             }
 
                             if (changedFiles.size() > 0) {
@@ -837,13 +836,13 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                             }
 
                             //记录本次检查时相册目录的修改时间
-                            writableDatabase.execSQL("update t_album_selected set Fchecktime=? where FidPc=? and FalbumId=?", new Object[]{Long.valueOf(lastModified), Long.valueOf(idPc), Integer.valueOf(curItem.getStatus())});
+                            writableDatabase.execSQL("update t_album_selected set Fchecktime=? where FidPc=? and FalbumId=?", new Object[]{Long.valueOf(lastModified), Long.valueOf(idPc), Integer.valueOf(curItem.getAlbumId())});
                             // Progress counts new plus changed files; deletions are not counted.
                             // For example, 3 changed and 40 new give m1 = 43, which is added to
                             // totalProgress.
                             int m1 = changedFiles.size() + newFiles.size();
                             if (bNotify) {
-                                ServiceCommandHandler.noticeAlbumScanInfo(curItem.getName(), curItem.getMessage(), m1, m1, totalProgress + m1);
+                                ServiceCommandHandler.noticeAlbumScanInfo(curItem.getName(), curItem.getPath(), m1, m1, totalProgress + m1);
                             }
                             totalProgress += m1;
                         }
@@ -900,18 +899,18 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             // own database and returns a new list.
             Cursor rawQuery = readableDatabase.rawQuery("select t_album.FalbumId,t_album.FalbumName,t_album.FalbumPath,t_album_selected.FaddMSec,t_album_selected.Fchecktime from t_album,t_album_selected where t_album.FalbumId=t_album_selected.FalbumId and t_album_selected.FidPc=?", new String[]{Long.valueOf(idPc).toString()});
             while (rawQuery.moveToNext()) {
-                TransferRecord transferRecord = new TransferRecord();
+                AlbumRecord albumRecord = new AlbumRecord();
                 //相册id
-                transferRecord.setStatus(rawQuery.getInt(rawQuery.getColumnIndex("FalbumId")));
+                albumRecord.setAlbumId(rawQuery.getInt(rawQuery.getColumnIndex("FalbumId")));
                 //相册名称
-                transferRecord.setName(rawQuery.getString(rawQuery.getColumnIndex("FalbumName")));
+                albumRecord.setName(rawQuery.getString(rawQuery.getColumnIndex("FalbumName")));
                 //相册路径 手机中的相册path
-                transferRecord.setMessage(rawQuery.getString(rawQuery.getColumnIndex("FalbumPath")));
+                albumRecord.setPath(rawQuery.getString(rawQuery.getColumnIndex("FalbumPath")));
                 //相册加入时间
-                transferRecord.setStartTime(rawQuery.getLong(rawQuery.getColumnIndex("FaddMSec")));
+                albumRecord.setAddTime(rawQuery.getLong(rawQuery.getColumnIndex("FaddMSec")));
                 //上次检查时相册目录的修改时间
-                transferRecord.setEndTime(rawQuery.getLong(rawQuery.getColumnIndex("Fchecktime")));
-                arrayList.add(transferRecord);
+                albumRecord.setCheckTime(rawQuery.getLong(rawQuery.getColumnIndex("Fchecktime")));
+                arrayList.add(albumRecord);
             }
             rawQuery.close();
             readableDatabase.close();
@@ -923,17 +922,17 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
      * 标记某条传送记录为已完成状态。
      *
      * @param idPc pc id
-     * @param status 相册 ID
+     * @param albumId 相册 ID
      * @param sFileName 文件名
      */
-    public void markTransferDone(long idPc, int status, String sFileName) {
+    public void markTransferDone(long idPc, int albumId, String sFileName) {
         synchronized ( this) {
             long currentTimeMillis = System.currentTimeMillis();
             // FtransferDate stores the day number from toDateNumber, while FtransferTime keeps the
             // full milliseconds of the same moment.
             int iDateYYYYMMDD = ImageChecker.dateKey(currentTimeMillis);
             SQLiteDatabase writableDatabase = this.getWritableDatabase();
-            writableDatabase.execSQL("update t_transfer set FtransferStatus=1,FtransferDate=?,FtransferTime=? where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Integer.valueOf(iDateYYYYMMDD), Long.valueOf(currentTimeMillis), Long.valueOf(idPc), Integer.valueOf(status), sFileName});
+            writableDatabase.execSQL("update t_transfer set FtransferStatus=1,FtransferDate=?,FtransferTime=? where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Integer.valueOf(iDateYYYYMMDD), Long.valueOf(currentTimeMillis), Long.valueOf(idPc), Integer.valueOf(albumId), sFileName});
             writableDatabase.close();
             // The decrement runs even when the update matched no row; the floor of 0 keeps the
             // counter from going negative.

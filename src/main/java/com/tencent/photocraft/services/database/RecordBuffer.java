@@ -4,39 +4,39 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * putText replaces any earlier text for the same id.
+ * putAlbumPath replaces any earlier path for the same album id.
  */
 public class RecordBuffer {
-    public HashMap textById = new HashMap();
+    public HashMap albumPaths = new HashMap();
     public ArrayList groups = new ArrayList();
 
-    public void putText(int id, String text) {
-        this.textById.put(id, text);
+    public void putAlbumPath(int albumId, String path) {
+        this.albumPaths.put(albumId, path);
     }
 
     /**
-     * Runs of records with the same kind share one group, and a new group starts whenever kind
-     * changes. Worked example: kinds 1, 1, 2, 1 give three groups: [1, 1], [2], [1].
+     * Runs of records with the same date share one group, and a new group starts whenever date
+     * changes. Worked example: dates 1, 1, 2, 1 give three groups: [1, 1], [2], [1].
      */
-    public void addRecord(int kind, int level, String message, long time) {
+    public void addRecord(int date, int albumId, String fileName, long time) {
         RecordItem item = new RecordItem(this);
-        item.level = level;
+        item.albumId = albumId;
         item.timestamp = time;
-        item.message = message;
+        item.fileName = fileName;
         if (this.groups.size() == 0) {
             RecordGroup group = new RecordGroup(this);
-            group.kind = kind;
+            group.date = date;
             group.records.add(item);
             this.groups.add(group);
             return;
         }
         RecordGroup last = (RecordGroup) this.groups.get(this.groups.size() - 1);
-        if (last.kind == kind) {
+        if (last.date == date) {
             last.records.add(item);
             return;
         }
         RecordGroup group = new RecordGroup(this);
-        group.kind = kind;
+        group.date = date;
         group.records.add(item);
         this.groups.add(group);
     }

@@ -2,17 +2,17 @@ package com.tencent.photocraft.services.database;
 
 public class RecordItem {
     final RecordBuffer owner;
-    public int level;
+    public int albumId;
     public long timestamp;
-    public String message;
+    public String fileName;
 
     /**
-     * message starts as "", not null; level and timestamp start at 0.
+     * fileName starts as "", not null; albumId and timestamp start at 0.
      */
     public RecordItem(RecordBuffer buffer) {
         this.owner = buffer;
-        this.level = 0;
+        this.albumId = 0;
         this.timestamp = 0;
-        this.message = "";
+        this.fileName = "";
     }
 }

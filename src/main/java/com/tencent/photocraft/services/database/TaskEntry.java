@@ -6,8 +6,8 @@ import java.util.ArrayList;
  * items starts as an empty list, never null.
  */
 public class TaskEntry {
-    public int sequence;
-    public String title;
-    public String summary;
+    public int albumId;
+    public String albumName;
+    public String albumPath;
     public ArrayList items = new ArrayList();
 }

@@ -6,30 +6,30 @@ package com.tencent.photocraft.services.database;
  */
 public class TransferStats {
     private int state;
-    private long startTime;
+    private long fileSize;
     private String name;
-    private int code;
-    private long sizeBytes;
-    private long endTime;
+    private int albumId;
+    private long crc64;
+    private long timestamp;
 
-    public int getCode() {
-        return this.code;
+    public int getAlbumId() {
+        return this.albumId;
     }
 
-    public long getStartTime() {
-        return this.startTime;
+    public long getFileSize() {
+        return this.fileSize;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setCode(int code) {
-        this.code = code;
+    public void setAlbumId(int albumId) {
+        this.albumId = albumId;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
     }
 
     public void setName(String name) {
@@ -40,23 +40,23 @@ public class TransferStats {
         return this.state;
     }
 
-    public long getEndTime() {
-        return this.endTime;
+    public long getTimestamp() {
+        return this.timestamp;
     }
 
     public void setState(int state) {
         this.state = state;
     }
 
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
-    public long getSizeBytes() {
-        return this.sizeBytes;
+    public long getCrc64() {
+        return this.crc64;
     }
 
-    public void setSizeBytes(long sizeBytes) {
-        this.sizeBytes = sizeBytes;
+    public void setCrc64(long crc64) {
+        this.crc64 = crc64;
     }
 }

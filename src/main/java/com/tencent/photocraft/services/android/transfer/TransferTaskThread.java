@@ -25,41 +25,36 @@ public class TransferTaskThread extends C2CThread {
 	public TransferTaskInfo taskInfo=null;
 	
 	
-	/**
-	 * Arguments are passed by position, not by name. getFileSize fills the uin-type slot,
-	 * getSentBytes becomes fileSize, getRemotePath becomes fileName and getUploadDir becomes
-	 * extraInfo. Keep the setters in scanAndStart matched to these slots.
-	 */
 	public TransferTaskThread(TransferTaskInfo in_taskInfo,TransferTaskManagerThread in_managerThread) {
 		this(in_taskInfo.getTaskId(), 
-				in_taskInfo.getFileSize(), 
-				in_taskInfo.getOwnerId(), 
+				in_taskInfo.getPcId(), 
+				in_taskInfo.getPhoneId(), 
 				in_taskInfo.getLocalPath(), 
 				in_taskInfo.getModifyTime(), 
-				in_taskInfo.getSentBytes(),
-				in_taskInfo.getCreateTime(),
-				in_taskInfo.getRemotePath(),
-				in_taskInfo.getMd5(),
-				in_taskInfo.getUploadDir(),
+				in_taskInfo.getFileSize(),
+				in_taskInfo.getCrc64(),
+				in_taskInfo.getFileName(),
+				in_taskInfo.getAlbumName(),
+				in_taskInfo.getExtraInfo(),
 				in_taskInfo.getCallback());
 		managerThread=in_managerThread;
 		taskInfo=in_taskInfo;
 	}
 	
 	
-	public TransferTaskThread(int in_iTaskId, long in_iUinType, long in_iUinId,
-			String in_strFilePath,long in_modifyTime,long in_fileSize, long in_createTime,
-			String in_fileName,String in_fileMd5,String in_extraInfo,
+	public TransferTaskThread(int in_iTaskId, long in_idPc, long in_idPhone,
+			String in_strFilePath,long in_modifyTime,long in_fileSize, long in_crc64,
+			String in_fileName,String in_albumName,String in_extraInfo,
 			TransferStatus in_progressReporter) {
-		super(in_iTaskId, in_iUinType, in_iUinId);
+		super(in_iTaskId, in_idPc, in_idPhone);
 		
 		progressReporter=in_progressReporter;
 		filePath=in_strFilePath;
 		modifyTime=in_modifyTime;
 		fileSize=in_fileSize;
-		createTime=in_createTime;
+		crc64=in_crc64;
 		fileName=in_fileName;
-		fileMd5=in_fileMd5;
+		albumName=in_albumName;
 		extraInfo=in_extraInfo;
 		
 		packetListener= new ReceiveCallback(this);
@@ -75,10 +70,10 @@ public class TransferTaskThread extends C2CThread {
      * Returns sendData's result. 1 means sent, 0 makes run keep the chunk and try again, and any
      * other value ends the task with -6.
      */
-    private int sendChunk(int in_iTaskId, long in_iUinType, long in_iUinId,long in_fileSize,long in_startPos,int in_dataSize,byte[] in_data)
+    private int sendChunk(int in_iTaskId, long in_idPc, long in_idPhone,long in_fileSize,long in_startPos,int in_dataSize,byte[] in_data)
     {
     	PcPacket send_pc_pkt = new PcPacket();
-    	send_pc_pkt.head.fill(in_iUinType, in_iUinId, (short)6008, in_iTaskId, (short)0, (short)1);
+    	send_pc_pkt.head.fill(in_idPc, in_idPhone, (short)6008, in_iTaskId, (short)0, (short)1);
         CompositePacket send_composite_pkt = new CompositePacket(send_pc_pkt);
         send_composite_pkt.c2sHead.fill((short)3001, (short)0);
         
@@ -108,11 +103,11 @@ public class TransferTaskThread extends C2CThread {
      * Start request for the whole file. Spaces and \ / : * ? " < > | in the name become
      * underscores, so "my pic:1.jpg" is sent as "my_pic_1.jpg".
      */
-    private int sendStartRequest(int in_iTaskId, long in_iUinType, long in_iUinId,String in_strFilePath,long in_modifyTime,long in_fileSize,long in_createTime,
-    		String in_fileName,String in_fileMd5,String in_extraInfo)
+    private int sendStartRequest(int in_iTaskId, long in_idPc, long in_idPhone,String in_strFilePath,long in_modifyTime,long in_fileSize,long in_crc64,
+    		String in_fileName,String in_albumName,String in_extraInfo)
     {
     	PcPacket send_pc_pkt = new PcPacket();
-    	send_pc_pkt.head.fill(in_iUinType, in_iUinId, (short)6007, in_iTaskId, (short)0, (short)2);
+    	send_pc_pkt.head.fill(in_idPc, in_idPhone, (short)6007, in_iTaskId, (short)0, (short)2);
         CompositePacket send_composite_pkt = new CompositePacket(send_pc_pkt);
         send_composite_pkt.c2sHead.fill((short)3001, (short)0);
         
@@ -121,10 +116,10 @@ public class TransferTaskThread extends C2CThread {
         packetBuilder.setFilePath(in_strFilePath);
         packetBuilder.setModifyTime(in_modifyTime);
         packetBuilder.setFileSize(in_fileSize);
-        packetBuilder.setCreateTime(in_createTime);
+        packetBuilder.setCrc64(in_crc64);
         // 文件名中的非法字符替换为下划线
         packetBuilder.setFileName(in_fileName.replaceAll("[ \\\\\\/\\:\\*\\?\\\"\\<\\>\\|]", "_"));
-        packetBuilder.setFileMd5(in_fileMd5);
+        packetBuilder.setAlbumName(in_albumName);
         packetBuilder.setExtraInfo(in_extraInfo);
         
         StartRequest chunkPkt=packetBuilder.build();  
@@ -142,10 +137,10 @@ public class TransferTaskThread extends C2CThread {
      * Sends the global counters reset by scanAndStart, so every task of a scan reports the same
      * totals.
      */
-    private int sendReportRequest(int in_iTaskId, long in_iUinType, long in_iUinId)
+    private int sendReportRequest(int in_iTaskId, long in_idPc, long in_idPhone)
     {
     	PcPacket send_pc_pkt = new PcPacket();
-    	send_pc_pkt.head.fill(in_iUinType, in_iUinId, (short)6006, in_iTaskId, (short)0, (short)2);
+    	send_pc_pkt.head.fill(in_idPc, in_idPhone, (short)6006, in_iTaskId, (short)0, (short)2);
         CompositePacket send_composite_pkt = new CompositePacket(send_pc_pkt);
         send_composite_pkt.c2sHead.fill((short)3001, (short)0);
         
@@ -243,7 +238,7 @@ public class TransferTaskThread extends C2CThread {
                     break;
                 }
         		
-                iReturnValueTmp = sendStartRequest(taskId, idPc, idPhone, filePath,modifyTime,fileSize,createTime,fileName,fileMd5,extraInfo);
+                iReturnValueTmp = sendStartRequest(taskId, idPc, idPhone, filePath,modifyTime,fileSize,crc64,fileName,albumName,extraInfo);
                 if ( iReturnValueTmp != 1) 
                 {
                     resultCode = -2;
@@ -410,9 +405,9 @@ public class TransferTaskThread extends C2CThread {
     String filePath=null;
     long modifyTime=0;
     long fileSize=0;
-    long createTime=0;
+    long crc64=0;
     String fileName=null;
-    String fileMd5=null;
+    String albumName=null;
     String extraInfo=null;
 	Object notifyLock=new Object();
 	int resultCode=0;

@@ -17,17 +17,17 @@ class TransferCallback extends TransferStatus {
     final String filePath;
     final long fileSize;
     final String fileName;
-    final long recordId;
-    final int transferType;
-    final TransferTaskManagerThread transferState;
+    final long pcId;
+    final int albumId;
+    final TransferTaskManagerThread manager;
 
-    TransferCallback(TransferTaskManagerThread transferState, String filePath, long fileSize, String fileName, long recordId, int transferType) {
-        this.transferState = transferState;
+    TransferCallback(TransferTaskManagerThread manager, String filePath, long fileSize, String fileName, long pcId, int albumId) {
+        this.manager = manager;
         this.filePath = filePath;
         this.fileSize = fileSize;
         this.fileName = fileName;
-        this.recordId = recordId;
-        this.transferType = transferType;
+        this.pcId = pcId;
+        this.albumId = albumId;
     }
 
     @Override
@@ -52,7 +52,7 @@ class TransferCallback extends TransferStatus {
     }
 
     /**
-     * Final result for one file. transferState.runningCount counts failures in a row: a success
+     * Final result for one file. manager.failureCount counts failures in a row: a success
      * resets it to 0 and every failure adds one.
      */
     @Override
@@ -66,27 +66,26 @@ class TransferCallback extends TransferStatus {
         // On success the DB record is marked done, scannedFileCount drops by one and the time of
         // this success is stored.
         if (status == 0) {
-            this.transferState.runningCount = 0;
-            AndroidGlobal.dbHelper.markTransferDone(this.recordId, this.transferType, this.fileName);
+            this.manager.failureCount = 0;
+            AndroidGlobal.dbHelper.markTransferDone(this.pcId, this.albumId, this.fileName);
             AndroidGlobal.scannedFileCount--;
             ServicesStatusStore.setStatusLong(AndroidGlobal.serviceContext, System.currentTimeMillis());
         } else {
             // Only -4 deletes the DB record; every other failure leaves it in place.
             if (-4 == status) {
-                AndroidGlobal.dbHelper.deleteTransfer(this.recordId, this.transferType, this.fileName);
+                AndroidGlobal.dbHelper.deleteTransfer(this.pcId, this.albumId, this.fileName);
                 FileLogger.log("TransferTaskManagerThread.java", "文件打开或校验失败,删除DB记录:" + this.fileName);
             }
-            TransferTaskManagerThread transferTaskManagerThread = this.transferState;
-            transferTaskManagerThread.runningCount++;
+            this.manager.failureCount++;
             boolean isAbnormal = false;
             // Worked count: for -10 the global stop comes on the 11th failure in a row, or sooner
             // if ImageChecker flags errorCode as fatal. Any other status stops on the 3rd failure,
-            // when runningCount 3 > 2.
+            // when failureCount 3 > 2.
             if (-10 == status) {
-                if (ImageChecker.isSpecialCode(errorCode) || this.transferState.runningCount > 10) {
+                if (ImageChecker.isSpecialCode(errorCode) || this.manager.failureCount > 10) {
                     isAbnormal = true;
                 }
-            } else if (this.transferState.runningCount > 2) {
+            } else if (this.manager.failureCount > 2) {
                 isAbnormal = true;
             }
             // Global stop. The queue is aborted and scannedFileCount forced to 0 before the
@@ -95,13 +94,13 @@ class TransferCallback extends TransferStatus {
                 AndroidGlobal.taskManager.abortAll();
                 AndroidGlobal.needTry = true;
                 AndroidGlobal.scannedFileCount = 0;
-                FileLogger.log("TransferTaskManagerThread.java", "全局任务停止:错误码=" + errorCode + ",连续错误=" + this.transferState.runningCount + ",iResult=" + status);
+                FileLogger.log("TransferTaskManagerThread.java", "全局任务停止:错误码=" + errorCode + ",连续错误=" + this.manager.failureCount + ",iResult=" + status);
                 ServiceCommandHandler.noticeTransferStatusChange();
             }
             AndroidGlobal.failedFileCount++;
             // Same threshold as the non -10 case, so a -10 run of 3 to 10 failures sets isReady
             // without a global stop.
-            if (this.transferState.runningCount > 2) {
+            if (this.manager.failureCount > 2) {
                 AndroidGlobal.isReady = true;
             }
         }

@@ -3,9 +3,7 @@ package com.tencent.photocraft.services.android.transfer2;
 import com.tencent.photocraft.services.android.transfer3.TransferStatus;
 
 /**
- * Per-file data handed from scanAndStart to TransferTaskThread. Some fields hold other values than
- * their names: fileSize gets lastScanTime, sentBytes gets getStartTime, createTime gets
- * getSizeBytes. The thread reads them by position, so change both sides together.
+ * Per-file data handed from scanAndStart to TransferTaskThread.
  */
 public class TransferTaskInfo {
 
@@ -13,8 +11,8 @@ public class TransferTaskInfo {
 		return taskId;
 	}
 
-	public long getFileSize() {
-		return fileSize;
+	public long getPcId() {
+		return pcId;
 	}
 
 	public TransferStatus getCallback() {
@@ -29,8 +27,8 @@ public class TransferTaskInfo {
 		this.taskId = taskId;
 	}
 
-	public void setFileSize(long fileSize) {
-		this.fileSize = fileSize;
+	public void setPcId(long pcId) {
+		this.pcId = pcId;
 	}
 
 	public void setCallback(TransferStatus callback) {
@@ -49,20 +47,20 @@ public class TransferTaskInfo {
 		return resumable;
 	}
 
-	public long getOwnerId() {
-		return ownerId;
+	public long getPhoneId() {
+		return phoneId;
 	}
 
-	public String getRemotePath() {
-		return remotePath;
+	public String getFileName() {
+		return fileName;
 	}
 
-	public void setOwnerId(long uinId) {
-		this.ownerId = uinId;
+	public void setPhoneId(long phoneId) {
+		this.phoneId = phoneId;
 	}
 
-	public void setRemotePath(String remotePath) {
-		this.remotePath = remotePath;
+	public void setFileName(String fileName) {
+		this.fileName = fileName;
 	}
 
 	public void setFirst(boolean first) {
@@ -77,44 +75,44 @@ public class TransferTaskInfo {
 		return modifyTime;
 	}
 
-	public String getMd5() {
-		return md5;
+	public String getAlbumName() {
+		return albumName;
 	}
 
 	public void setModifyTime(long modifyTime) {
 		this.modifyTime = modifyTime;
 	}
 
-	public void setMd5(String md5) {
-		this.md5 = md5;
+	public void setAlbumName(String albumName) {
+		this.albumName = albumName;
 	}
 
-	public long getSentBytes() {
-		return sentBytes;
+	public long getFileSize() {
+		return fileSize;
 	}
 
-	public String getUploadDir() {
-		return uploadDir;
+	public String getExtraInfo() {
+		return extraInfo;
 	}
 
-	public void setSentBytes(long sentBytes) {
-		this.sentBytes = sentBytes;
+	public void setFileSize(long fileSize) {
+		this.fileSize = fileSize;
 	}
 
-	public void setUploadDir(String uploadDir) {
-		this.uploadDir = uploadDir;
+	public void setExtraInfo(String extraInfo) {
+		this.extraInfo = extraInfo;
 	}
 
-	public long getCreateTime() {
-		return createTime;
+	public long getCrc64() {
+		return crc64;
 	}
 
-	public void setCreateTime(long createTime) {
-		this.createTime = createTime;
+	public void setCrc64(long crc64) {
+		this.crc64 = crc64;
 	}
 
 	int taskId;
-	long fileSize;
+	long pcId;
 	TransferStatus callback;
 	String localPath;
 	/**
@@ -126,11 +124,11 @@ public class TransferTaskInfo {
 	 * True only for the first file of a scan; that task waits for the auxiliary connection.
 	 */
 	boolean first;
-	long ownerId;
-	String remotePath;
+	long phoneId;
+	String fileName;
 	long modifyTime;
-	long sentBytes;
-	String md5;
-	long createTime;
-	String uploadDir;
+	long fileSize;
+	String albumName;
+	long crc64;
+	String extraInfo;
 }

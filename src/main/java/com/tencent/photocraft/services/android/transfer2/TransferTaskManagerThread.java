@@ -28,7 +28,7 @@ public class TransferTaskManagerThread extends Thread
     private TransferTaskPool scheduler=new TransferTaskPool(this,this);
     private Object lock=new Object();
     private List pendingTasks=Collections.synchronizedList(new ArrayList());
-    int runningCount=0;
+    int failureCount=0;
     
     public TransferTaskManagerThread()
     {
@@ -118,7 +118,7 @@ public class TransferTaskManagerThread extends Thread
 			
 		}
     					
-        runningCount=0;
+        failureCount=0;
         pendingTasks.clear();
         scheduler.cancelAll();
         
@@ -165,13 +165,13 @@ public class TransferTaskManagerThread extends Thread
 				AndroidGlobal.needTry = false;
 
 				ArrayList resultTransferList = new ArrayList();
-				HashMap resultConfigPaths = new HashMap();
-				// key:codeid
-				HashMap resultLocalPaths = new HashMap();
+				HashMap albumNames = new HashMap();
+				// key:albumId
+				HashMap albumPaths = new HashMap();
 
 				// 开始扫描文件
 				AndroidGlobal.dbHelper.loadPendingTransfers(AndroidGlobal.pcId, resultTransferList,
-						resultConfigPaths, resultLocalPaths);
+						albumNames, albumPaths);
 
 				ServiceCommandHandler.noticeStartBackup();
 
@@ -222,23 +222,19 @@ public class TransferTaskManagerThread extends Thread
 
 					taskInfo.setTaskId(ImageChecker.nextSequence());
 					taskInfo.setResumable(false);
-					taskInfo.setFileSize(AndroidGlobal.pcId);
-					taskInfo.setOwnerId(AndroidGlobal.phoneId);
+					taskInfo.setPcId(AndroidGlobal.pcId);
+					taskInfo.setPhoneId(AndroidGlobal.phoneId);
 
-					String filePath = (String) resultLocalPaths.get(transferStats.getCode())+ "/" + transferStats.getName();
+					String filePath = (String) albumPaths.get(transferStats.getAlbumId())+ "/" + transferStats.getName();
 					taskInfo.setLocalPath(filePath);
-					taskInfo.setModifyTime(transferStats.getEndTime());
-					taskInfo.setSentBytes(transferStats.getStartTime());
-					taskInfo.setCreateTime( transferStats.getSizeBytes());
-					taskInfo.setRemotePath(transferStats.getName());
-					taskInfo.setMd5((String) resultConfigPaths.get(Integer.valueOf(transferStats.getCode())));
-					taskInfo.setUploadDir("");
+					taskInfo.setModifyTime(transferStats.getTimestamp());
+					taskInfo.setFileSize(transferStats.getFileSize());
+					taskInfo.setCrc64( transferStats.getCrc64());
+					taskInfo.setFileName(transferStats.getName());
+					taskInfo.setAlbumName((String) albumNames.get(Integer.valueOf(transferStats.getAlbumId())));
+					taskInfo.setExtraInfo("");
 					
-					long scanTime=AndroidGlobal.pcId;
-					int checkCode=transferStats.getCode();
-					String username=transferStats.getName();
-					long filesize=transferStats.getStartTime();
-					taskInfo.setCallback(new TransferCallback(this,filePath,filesize,username,scanTime,checkCode));
+					taskInfo.setCallback(new TransferCallback(this,filePath,transferStats.getFileSize(),transferStats.getName(),AndroidGlobal.pcId,transferStats.getAlbumId()));
 
 					AndroidGlobal.taskManager.addTask(taskInfo);
 
