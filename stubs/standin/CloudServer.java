@@ -142,7 +142,7 @@ public class CloudServer {
                 return rep.toByteArray();
             }
             case 2008: {
-                long phone = UnbindInfoRequest.parseFrom(body).getIdPc();
+                long phone = UnbindInfoRequest.parseFrom(body).getIdPhone();
                 UnbindInfoResponse response = UnbindInfoResponse.newBuilder();
                 response.setIdPhone(phone);
                 for (byte[] plain : unbinds.getOrDefault(phone, new CopyOnWriteArrayList<byte[]>())) {
@@ -151,7 +151,7 @@ public class CloudServer {
                 return response.toByteArray();
             }
             case 2009: {
-                long phone = UnbindInfoRequest.parseFrom(body).getIdPc();
+                long phone = UnbindInfoRequest.parseFrom(body).getIdPhone();
                 unbinds.remove(phone);
                 ClearUnbindResponse cleared = ClearUnbindResponse.newBuilder();
                 cleared.setIdPhone(phone);

@@ -8,9 +8,9 @@ import com.tencent.photocraft.services.process.FileLogger;
  * 等3秒，获取idphone，再等3秒后输出获取到的idphone的日志。
  */
 class IdPhoneFetcher extends Thread {
-	final TransferListener listener;
+	final IdPhoneListener listener;
 	
-	IdPhoneFetcher(TransferListener lsr) {
+	IdPhoneFetcher(IdPhoneListener lsr) {
 		listener = lsr;
 	}
 	

@@ -21,19 +21,19 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
 			FileLogger.log("TransferService.java", "网络状态已经改变");
 			if (TransferTool.isNetworkConnected(AndroidGlobal.serviceContext)) {
-				if (!AndroidGlobal.isBound)
-					ListenerRegistry.notifyPause();
+				if (!AndroidGlobal.isNetOn)
+					ListenerRegistry.notifyNetOn();
 			} else { // 网络断开
-				if (AndroidGlobal.isBound)
-					ListenerRegistry.notifyResume();
+				if (AndroidGlobal.isNetOn)
+					ListenerRegistry.notifyNetOff();
 			}
 			if (TransferTool.isWifiConnected(AndroidGlobal.serviceContext)) {
 				if (!AndroidGlobal.isWifiOn) {
-					ListenerRegistry.notifyStart();
+					ListenerRegistry.notifyWifiOn();
 				}
 			} else {
 				if (AndroidGlobal.isWifiOn) {
-					ListenerRegistry.notifyStop();
+					ListenerRegistry.notifyWifiOff();
 				}
 			}
 		}

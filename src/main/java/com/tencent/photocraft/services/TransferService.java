@@ -107,11 +107,11 @@ public class TransferService extends Service {
 		// later.
 		if( 0 == AndroidGlobal.phoneId )
 		{
-			if(AndroidGlobal.isBound){
+			if(AndroidGlobal.isNetOn){
 				FileLogger.log("TransferService.java", "网络已经打开，开始请求idphone");
 				AndroidGlobal.connectIdPhone();
 			}else{
-				ListenerRegistry.register(new TransferListener(this));
+				ListenerRegistry.register(new IdPhoneListener(this));
 			}
 		}
 		
@@ -221,14 +221,14 @@ public class TransferService extends Service {
 		
 
 		if (TransferTool.isNetworkConnected(this)) {
-			if (!AndroidGlobal.isBound) {
-				ListenerRegistry.notifyPause();
+			if (!AndroidGlobal.isNetOn) {
+				ListenerRegistry.notifyNetOn();
 			} 
 		}
 		
 		if (TransferTool.isWifiConnected(this)) {
 			if (!AndroidGlobal.isWifiOn) {
-				ListenerRegistry.notifyStart();
+				ListenerRegistry.notifyWifiOn();
 			} 
 		} 
 		

@@ -55,7 +55,7 @@ public class AndroidGlobal {
     public static boolean isServerAllowed = true;
     public static boolean isLocked = false;
     public static boolean isWifiOn = false;
-    public static boolean isBound = false;
+    public static boolean isNetOn = false;
     public static boolean isPcOnline = false;
     public static boolean isConnected = false;
     public static boolean isP2PDirectOk = false;
@@ -154,14 +154,14 @@ public class AndroidGlobal {
     public static DiskMonitor diskMonitor = new DiskMonitor();
     
     /**
-     * Wi-Fi wins over binding: 3 when isWifiOn, otherwise 2 when isBound, otherwise 1.
+     * Wi-Fi wins over the mobile network: 3 when isWifiOn, otherwise 2 when isNetOn, otherwise 1.
      */
     public static int getNetworkMode() {
         int mode = 1;
         if (isWifiOn) // 3是无线方式提供服务
         {
             mode = 3;
-        } else if (isBound) {
+        } else if (isNetOn) {
             mode = 2;
         }
         return mode;
@@ -516,7 +516,7 @@ public class AndroidGlobal {
      */
     public static void startBackupTask(final int taskId, final long idPc, final long idPhone, boolean isBind,
             final LinkEvents listener) {
-        if (!isBound)
+        if (!isNetOn)
             listener.onLinkStatusCode(0, idPc, phoneId, -1001);
         else {
             new BackupTask(taskId, idPc, idPhone, isBind, listener).start();
@@ -539,13 +539,13 @@ public class AndroidGlobal {
         } else {
             trialRun = true;
         }
-        if (!isBound) {
+        if (!isNetOn) {
             listener.onTransferStatus(0L, idPc, phoneId, -1001, "");
         } else if (trialRun && isConnected && !isPcOnline) {
             listener.onTransferStatus(0L, idPc, phoneId, -1003, "");
         } else {
-            // isBound is always true here, so this depends only on phoneId.
-            if (phoneId == 0 && isBound) {
+            // isNetOn is always true here, so this depends only on phoneId.
+            if (phoneId == 0 && isNetOn) {
                 FileLogger.log(AndroidGlobal.class.getSimpleName() + ".java", "收到绑定请求，开始请求idphone");
                 connectIdPhone();
             }

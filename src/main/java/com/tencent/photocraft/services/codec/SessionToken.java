@@ -6,18 +6,18 @@ import com.tencent.photocraft.services.media.Cipher2;
 import java.nio.ByteBuffer;
 
 /**
- * Plain form is 32 bytes: id (8), timestamp (8), then 16 token bytes.
+ * Plain form is 32 bytes: id (8), uin (8), then 16 token bytes.
  */
 public class SessionToken {
     protected long id;
-    protected long timestamp;
+    protected long uin;
     protected byte[] token = new byte[0];
 
     public static int tokenSize()
     {
         int size = 0;
         size += 8; // id
-        size += 8; // timestamp
+        size += 8; // uin
         size += 16; // token
 
         return size;
@@ -27,7 +27,7 @@ public class SessionToken {
     {
         ByteBuffer buffer = ByteBuffer.allocate(tokenSize());
         buffer.put(ByteCodec.writeLong(id));
-        buffer.put(ByteCodec.writeLong(timestamp));
+        buffer.put(ByteCodec.writeLong(uin));
         buffer.put(token);
 
         return buffer.array();
@@ -54,7 +54,7 @@ public class SessionToken {
     }
 
     /**
-     * If decryption throws or yields under 32 bytes, id and timestamp become 0 and token becomes
+     * If decryption throws or yields under 32 bytes, id and uin become 0 and token becomes
      * 16 zero bytes. Bytes past 32 are ignored.
      */
     public void decrypt(byte[] bytes, String key)
@@ -72,13 +72,13 @@ public class SessionToken {
             int pos = 0;
             id = ByteCodec.readLong(plain, pos, id);
             pos += 8;
-            timestamp = ByteCodec.readLong(plain, pos, timestamp);
+            uin = ByteCodec.readLong(plain, pos, uin);
             pos += 8;
             token = new byte[16];
             System.arraycopy(plain, 16, token, 0, 16);
         } else {
             id = 0;
-            timestamp = 0;
+            uin = 0;
             token = new byte[16];
         }
 
@@ -90,7 +90,7 @@ public class SessionToken {
      */
     public void set(long id, long uin, String token) {
         this.id = id;
-        this.timestamp = uin;
+        this.uin = uin;
         this.token = token.getBytes();
     }
 
@@ -102,7 +102,7 @@ public class SessionToken {
         return this.token;
     }
 
-    public long getTimestamp() {
-        return this.timestamp;
+    public long getUin() {
+        return this.uin;
     }
 }

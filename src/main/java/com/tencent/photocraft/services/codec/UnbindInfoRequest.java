@@ -12,8 +12,8 @@ public class UnbindInfoRequest extends WireMessage {
     public byte[] toByteArray() { return encode(); }
     public static UnbindInfoRequest parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new UnbindInfoRequest(), data); }
 
-    public void setIdPc(long value) { set(1, value); }
-    public long getIdPc() { return getLong(1); }
+    public void setIdPhone(long value) { set(1, value); }
+    public long getIdPhone() { return getLong(1); }
     public void setEncryptedData(ByteString value) { set(2, value); }
     public ByteString getEncryptedData() { return getBytes(2); }
 }

@@ -13,7 +13,7 @@ final class StartupThread extends Thread {
             e.printStackTrace();
         }
         if (AndroidGlobal.isDone) {
-            if ((AndroidGlobal.phoneId == 0L) && AndroidGlobal.isBound) {
+            if ((AndroidGlobal.phoneId == 0L) && AndroidGlobal.isNetOn) {
                 FileLogger.log("A2SProcess.java", "应用程序打开，开始请求idphone");
                 AndroidGlobal.connectIdPhone();
             }

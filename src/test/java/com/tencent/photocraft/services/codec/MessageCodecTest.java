@@ -66,10 +66,10 @@ public class MessageCodecTest {
         assertTrue(redirectReplyParsed.getLocked());
 
         UnbindInfoRequestBuilder info = UnbindInfoRequest.newBuilder();
-        info.setIdPc(ID_PHONE);
+        info.setIdPhone(ID_PHONE);
         info.setEncryptedData(bytes(3, 4));
         UnbindInfoRequest infoParsed = UnbindInfoRequest.parseFrom(info.build().toByteArray());
-        assertEquals(ID_PHONE, infoParsed.getIdPc());
+        assertEquals(ID_PHONE, infoParsed.getIdPhone());
         assertEquals(bytes(3, 4), infoParsed.getEncryptedData());
         UnbindInfoResponse infoReply = UnbindInfoResponse.newBuilder();
         infoReply.setIdPhone(ID_PHONE);

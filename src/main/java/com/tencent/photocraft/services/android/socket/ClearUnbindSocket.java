@@ -17,13 +17,13 @@ import java.io.IOException;
 public class ClearUnbindSocket extends Connection {
 	HeaderOnlyPacket packetParser = new HeaderOnlyPacket();
 	
-	private long idPc = 0;
+	private long idPhone = 0;
     private String key = "";
 	
-	public ClearUnbindSocket(String serverIp, int serverPort, SelectorThread selector, long idPc, String key) throws IOException {
+	public ClearUnbindSocket(String serverIp, int serverPort, SelectorThread selector, long idPhone, String key) throws IOException {
 		super(serverIp, serverPort, selector);
 		
-		this.idPc = idPc;
+		this.idPhone = idPhone;
 		this.key = key;
 	}
 
@@ -32,11 +32,11 @@ public class ClearUnbindSocket extends Connection {
       	packet.head.fill((short)2009, (short)0);
       	
 		UnbindInfoRequestBuilder builder = UnbindInfoRequest.newBuilder();	
-		builder.setIdPc(idPc);
+		builder.setIdPhone(idPhone);
 		
 		//加密
 		SessionHeader session = new SessionHeader();
-		session.setIds(idPc, 0);
+		session.setIds(idPhone, 0);
 		byte[] encryptData = session.encrypt();	
 		
 		builder.setEncryptedData(ByteString.copyFrom(encryptData)); 

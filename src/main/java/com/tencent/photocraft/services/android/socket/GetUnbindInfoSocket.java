@@ -19,13 +19,13 @@ import java.io.IOException;
 public class GetUnbindInfoSocket extends Connection {
 	HeaderOnlyPacket packetParser = new HeaderOnlyPacket();
 	
-	private long idPc = 0;
+	private long idPhone = 0;
     private String key = "";
 	    
-	public GetUnbindInfoSocket(String serverIp, int serverPort, SelectorThread selector, long idPc, String key) throws IOException {
+	public GetUnbindInfoSocket(String serverIp, int serverPort, SelectorThread selector, long idPhone, String key) throws IOException {
 		super(serverIp, serverPort, selector);
 		
-		this.idPc = idPc;
+		this.idPhone = idPhone;
 		this.key = key;
 	}
 
@@ -34,11 +34,11 @@ public class GetUnbindInfoSocket extends Connection {
       	packet.head.fill((short)2008, (short)0);
       	
 		UnbindInfoRequestBuilder builder = UnbindInfoRequest.newBuilder();	
-		builder.setIdPc(idPc);
+		builder.setIdPhone(idPhone);
 		
 		//加密
 		SessionHeader session = new SessionHeader();
-		session.setIds(idPc, 0);
+		session.setIds(idPhone, 0);
 		byte[] encryptData = session.encrypt();	
 
 		builder.setEncryptedData(ByteString.copyFrom(encryptData)); 
@@ -87,7 +87,7 @@ public class GetUnbindInfoSocket extends Connection {
 	    	      SessionToken token = new SessionToken();
 	    	      token.decrypt(pair.toByteArray(), key);
 
-	    		  FileLogger.log("P2SForGetUnbindInfo.java", i + ":decode_id_phone=" + token.getTimestamp() + ",decode_id_pc=" + token.getId() + ",decode_newkey=" + "xxx");
+	    		  FileLogger.log("P2SForGetUnbindInfo.java", i + ":decode_id_phone=" + token.getUin() + ",decode_id_pc=" + token.getId() + ",decode_newkey=" + "xxx");
 	    		  if (AndroidGlobal.pcId ==  token.getId() && AndroidGlobal.newKey.equals(new String(token.getToken()))) {
 				   	ServiceCommandHandler.resetBinding();
 
@@ -96,7 +96,7 @@ public class GetUnbindInfoSocket extends Connection {
 	    	    }
 	    	    
 			    //连接PC绑定
-				AndroidGlobal.connectClearUnbind(idPc, key);
+				AndroidGlobal.connectClearUnbind(idPhone, key);
 	    	    
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();

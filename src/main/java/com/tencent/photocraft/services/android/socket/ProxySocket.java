@@ -32,8 +32,8 @@ public class ProxySocket extends Connection {
 	 * */
 
 	HeaderOnlyPacket parser1 = new HeaderOnlyPacket();	
-	PcPacket cipher = new PcPacket();
-	CompositePacket parser2 = new CompositePacket(cipher);
+	PcPacket pcPacket = new PcPacket();
+	CompositePacket parser2 = new CompositePacket(pcPacket);
 	
 	public MessageDispatcher dispatcher = new MessageDispatcher();
 

@@ -18,18 +18,18 @@ import java.io.IOException;
 public class UnbindSocket extends Connection {
 	
     HeaderOnlyPacket parser1 = new HeaderOnlyPacket();
-    private long userId=0;
+    private long pcId=0;
     private long phoneId=0;
-    private String deviceId="";
-    private String deviceToken="";
+    private String phoneKey="";
+    private String newKey="";
 
-	public UnbindSocket(String ip, int port, SelectorThread selector, long userId, long phoneId, String deviceId, String deviceToken )
+	public UnbindSocket(String ip, int port, SelectorThread selector, long pcId, long phoneId, String phoneKey, String newKey )
 			throws IOException {
 		super(ip, port, selector);	
-		this.userId=userId;
+		this.pcId=pcId;
 		this.phoneId=phoneId;
-		this.deviceId=deviceId;
-	    this.deviceToken=deviceToken;
+		this.phoneKey=phoneKey;
+	    this.newKey=newKey;
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class UnbindSocket extends Connection {
 		ByteString phoneToken = ByteString.copyFrom(session.encrypt());
 		body.setPhoneToken(phoneToken);	
 		SessionToken token1 = new SessionToken();
-		token1.set(userId, phoneId, deviceToken);
+		token1.set(pcId, phoneId, newKey);
 		byte[] tmpToken1 = token1.encrypt();
 		ByteString token = ByteString.copyFrom(tmpToken1);
 		body.setToken(token);

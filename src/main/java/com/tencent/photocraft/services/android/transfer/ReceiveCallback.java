@@ -21,20 +21,20 @@ class ReceiveCallback extends MessageHandler {
 
 	// 针对接收的消息作出反应
 	@Override
-	public void onMessage(short iType, long iUin, PcPacket PcPacket, byte[] payload_data) {
+	public void onMessage(short type, long packetId, PcPacket pc, byte[] content) {
 
-		// Replies carry the task id in the uin argument; replies for other tasks are dropped.
-		if (owner.taskId != iUin) {
+		// Replies carry the task id in packetId; replies for other tasks are dropped.
+		if (owner.taskId != packetId) {
 			return;
 		}
 
 		// A peer error aborts with -10 and keeps the error code for the final report. The timeout
 		// clock is not refreshed.
-		if (PcPacket.head.getErrorCode() != 0) {
+		if (pc.head.getErrorCode() != 0) {
 			owner.resultCode = -10;
 			owner.aborted = true;
-			FileLogger.log("TransferTaskThread.java","getErrCode=" + PcPacket.head.getErrorCode());
-			owner.errorCode=PcPacket.head.getErrorCode();
+			FileLogger.log("TransferTaskThread.java","getErrCode=" + pc.head.getErrorCode());
+			owner.errorCode=pc.head.getErrorCode();
 			return;
 		}
 
@@ -44,10 +44,10 @@ class ReceiveCallback extends MessageHandler {
 
 		StartResponse sreq = null;
 		ChunkResponse chunkResp=null;
-		if (iType == 6007) {
+		if (type == 6007) {
 			FileLogger.log("TransferTaskThread.java","传输first收到回包");
 			try {
-				sreq = StartResponse.parseFrom(payload_data);
+				sreq = StartResponse.parseFrom(content);
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}
@@ -68,10 +68,10 @@ class ReceiveCallback extends MessageHandler {
 					owner.notifyLock.notify();
 				}
 			}
-		} else if (iType == 6008) {
+		} else if (type == 6008) {
 			
 			try {
-				chunkResp = ChunkResponse.parseFrom(payload_data);
+				chunkResp = ChunkResponse.parseFrom(content);
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}

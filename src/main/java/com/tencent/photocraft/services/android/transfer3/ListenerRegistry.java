@@ -5,44 +5,44 @@ import java.util.ArrayList;
 public class ListenerRegistry {
 	private static ArrayList listeners = new ArrayList();
 	
-	public static void notifyStart() {
+	public static void notifyWifiOn() {
 		synchronized(listeners) {
 			for (int i=0; i<listeners.size(); i++) {
-				LifecycleListener listener = (LifecycleListener)listeners.get(i);
-				listener.onStart();
+				NetworkListener listener = (NetworkListener)listeners.get(i);
+				listener.onWifiOn();
 			}
 		}
 	}
 	
-	public static void register(LifecycleListener listener) {
+	public static void register(NetworkListener listener) {
 		synchronized(listeners) {
 			listeners.add(listener);
 		}
 	}
 	
-    public static void notifyStop() {
+    public static void notifyWifiOff() {
         synchronized(listeners) {
 			for (int i=0; i<listeners.size(); i++) {
-				LifecycleListener listener = (LifecycleListener)listeners.get(i);
-				listener.onStop();
+				NetworkListener listener = (NetworkListener)listeners.get(i);
+				listener.onWifiOff();
 			}
 		}
 	}
     
-    public static void notifyPause() {
+    public static void notifyNetOn() {
         synchronized(listeners) {
 			for (int i=0; i<listeners.size(); i++) {
-				LifecycleListener listener = (LifecycleListener)listeners.get(i);
-				listener.onPause();
+				NetworkListener listener = (NetworkListener)listeners.get(i);
+				listener.onNetOn();
 			}
 		}
 	}
     
-    public static void notifyResume() {
+    public static void notifyNetOff() {
         synchronized(listeners) {
 			for (int i=0; i<listeners.size(); i++) {
-				LifecycleListener listener = (LifecycleListener)listeners.get(i);
-				listener.onResume();
+				NetworkListener listener = (NetworkListener)listeners.get(i);
+				listener.onNetOff();
 			}
 		}
     }

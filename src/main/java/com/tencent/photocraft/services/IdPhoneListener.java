@@ -1,46 +1,46 @@
 package com.tencent.photocraft.services;
 
-import com.tencent.photocraft.services.android.transfer3.LifecycleListener;
+import com.tencent.photocraft.services.android.transfer3.NetworkListener;
 import com.tencent.photocraft.services.process.FileLogger;
 
 /**
  * 响应网络打开，尝试获取idphone的“监听者”。
- * 监听网络打开的事件LifecycleListener.onPause()，
+ * 监听网络打开的事件NetworkListener.onNetOn()，
  * 启动获取idphone的线程。
  * 
  * 只处理网络打开事件，其余事件不做处理。
  */
-class TransferListener implements LifecycleListener {
+class IdPhoneListener implements NetworkListener {
 	final TransferService service;
 	
 	/**
 	 * 构造对象
 	 */
-	TransferListener(TransferService serv) {
+	IdPhoneListener(TransferService serv) {
 		service = serv;
 	}
 	
 	@Override
-	public void onStart() {
+	public void onWifiOn() {
 	}
 
 	@Override
-	public void onStop() {
+	public void onWifiOff() {
 	}
 
 	/**
 	 * 监听网络打开的事件，启动获取idPhone的线程。
 	 * 
-	 * @see com.tencent.photocraft.services.android.transfer3.LifecycleListener#onPause()
+	 * @see com.tencent.photocraft.services.android.transfer3.NetworkListener#onNetOn()
 	 */
 	@Override
-	public void onPause() {
+	public void onNetOn() {
 		FileLogger.log("TransferService.java", "网络被打开，开始请求idphone");
 		new IdPhoneFetcher(this).start();
 	}
 
 	@Override
-	public void onResume() {
+	public void onNetOff() {
 	}
 
 }
