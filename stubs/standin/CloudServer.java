@@ -24,7 +24,7 @@ import com.tencent.photocraft.services.codec.SvrPcEnd;
 import com.tencent.photocraft.services.codec.SvrPcStart;
 import com.tencent.photocraft.services.codec.UnbindInfoRequest;
 import com.tencent.photocraft.services.codec.UnbindInfoResponse;
-import com.tencent.photocraft.services.media.Cipher2;
+import com.tencent.photocraft.services.media.PacketCipher;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -216,8 +216,8 @@ public class CloudServer {
         unbinds.computeIfAbsent(phone, k -> new CopyOnWriteArrayList<byte[]>()).add(plain);
     }
 
-    private Cipher2 cipher(long phone) {
-        Cipher2 cipher = new Cipher2();
+    private PacketCipher cipher(long phone) {
+        PacketCipher cipher = new PacketCipher();
         cipher.setKey(phoneKeys.getOrDefault(phone, ""));
         return cipher;
     }

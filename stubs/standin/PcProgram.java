@@ -21,7 +21,7 @@ import com.tencent.photocraft.services.codec.ReportRequest;
 import com.tencent.photocraft.services.codec.StartRequest;
 import com.tencent.photocraft.services.codec.StartResponse;
 import com.tencent.photocraft.services.codec.TaskDoneRequest;
-import com.tencent.photocraft.services.media.Cipher2;
+import com.tencent.photocraft.services.media.PacketCipher;
 
 import java.io.File;
 import java.io.IOException;
@@ -92,7 +92,7 @@ public class PcProgram {
         BindInfoBuilder info = BindInfo.newBuilder();
         info.setPcId(id);
         info.setTempKey(tmpKey);
-        return Cipher2.toHex(info.build().toByteArray());
+        return PacketCipher.toHex(info.build().toByteArray());
     }
 
     /** The address of the direct port. */
@@ -240,8 +240,8 @@ public class PcProgram {
         }
     }
 
-    private Cipher2 cipher(long phone) {
-        Cipher2 cipher = new Cipher2();
+    private PacketCipher cipher(long phone) {
+        PacketCipher cipher = new PacketCipher();
         cipher.setKey(keys.getOrDefault(phone, ""));
         cipher.setSecondaryKey(tmpKey);
         return cipher;

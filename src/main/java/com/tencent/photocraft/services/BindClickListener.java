@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.tencent.photocraft.R;
 import com.tencent.photocraft.services.codec.BindInfo;
 import com.tencent.photocraft.services.codec.BindInfoBuilder;
-import com.tencent.photocraft.services.media.Cipher2;
+import com.tencent.photocraft.services.media.PacketCipher;
 
 class BindClickListener implements View.OnClickListener {
 
@@ -43,8 +43,8 @@ class BindClickListener implements View.OnClickListener {
 		messageObj.setTempKey(tempKey);
 		messageObj.setPcId(pc_id);
 		
-		// The built BindInfo bytes go out hex-encoded by Cipher2 as the "Info" string.
-		String info = Cipher2.toHex(messageObj.build().toByteArray());
+		// The built BindInfo bytes go out hex-encoded by PacketCipher as the "Info" string.
+		String info = PacketCipher.toHex(messageObj.build().toByteArray());
 		
 		intent.putExtra("Info", info);
 		intent.putExtra("PhoneName", "xiaomi-test");

@@ -21,7 +21,7 @@ import com.tencent.photocraft.services.android.transfer3.LinkEvents;
 import com.tencent.photocraft.services.android.transfer3.TransferEvents;
 import com.tencent.photocraft.services.android.transfer2.TransferTaskManagerThread;
 import com.tencent.photocraft.services.database.AlbumDbHelper;
-import com.tencent.photocraft.services.media.Cipher2;
+import com.tencent.photocraft.services.media.PacketCipher;
 import com.tencent.photocraft.services.media.PhoneInfoBuilder;
 import com.tencent.photocraft.services.net.SelectorThread;
 import com.tencent.photocraft.services.process.DiskMonitor;
@@ -149,7 +149,7 @@ public class AndroidGlobal {
     
     public static boolean needTry = false;
     
-    public static Cipher2 cipher = new Cipher2();
+    public static PacketCipher cipher = new PacketCipher();
     
     public static DiskMonitor diskMonitor = new DiskMonitor();
     

@@ -52,7 +52,7 @@ public class PcPacket extends PacketBase {
                 txtBody = AndroidGlobal.cipher.encrypt(this.head.sEncryptingMode, txtBody);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                // As Cipher2 does without a key: an empty body, never the plain one.
+                // As PacketCipher does without a key: an empty body, never the plain one.
                 txtBody = new byte[0];
             }
         }

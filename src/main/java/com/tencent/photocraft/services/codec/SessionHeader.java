@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.codec;
 
 import com.tencent.photocraft.services.android.AndroidGlobal;
-import com.tencent.photocraft.services.media.Cipher2;
+import com.tencent.photocraft.services.media.PacketCipher;
 
 import java.nio.ByteBuffer;
 
@@ -30,16 +30,16 @@ public class SessionHeader {
     }
 
     /**
-     * Serializes the ids and encrypts them with the device name as key.
+     * Serializes the ids and encrypts them with the phone key.
      * @return the encrypted bytes, or an empty array when encryption fails
      */
     public byte[] encrypt() {
         byte[] ret = new byte[0];
         byte[] plain = serialize();
-        var c2 = new Cipher2();
-        c2.setKey(AndroidGlobal.phoneKey);
+        PacketCipher cipher = new PacketCipher();
+        cipher.setKey(AndroidGlobal.phoneKey);
         try {
-            ret = c2.encrypt((short)2, plain);
+            ret = cipher.encrypt((short)2, plain);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

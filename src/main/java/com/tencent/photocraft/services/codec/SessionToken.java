@@ -1,7 +1,7 @@
 package com.tencent.photocraft.services.codec;
 
 import com.tencent.photocraft.services.android.AndroidGlobal;
-import com.tencent.photocraft.services.media.Cipher2;
+import com.tencent.photocraft.services.media.PacketCipher;
 
 import java.nio.ByteBuffer;
 
@@ -34,7 +34,7 @@ public class SessionToken {
     }
 
     /**
-     * Returns an empty array unless the token is exactly 16 bytes, or when Cipher2 throws. Mode 2
+     * Returns an empty array unless the token is exactly 16 bytes, or when PacketCipher throws. Mode 2
      * must match decrypt.
      */
     public byte[] encrypt() {
@@ -42,7 +42,7 @@ public class SessionToken {
         if (token.length == 16) {
             byte[] plain = buildPlain();
 
-            Cipher2 enc = new Cipher2();
+            PacketCipher enc = new PacketCipher();
             enc.setKey(AndroidGlobal.phoneKey);
             try {
                 cipher = enc.encrypt((short) 2, plain);
@@ -59,7 +59,7 @@ public class SessionToken {
      */
     public void decrypt(byte[] bytes, String key)
     {
-        Cipher2 enc = new Cipher2();
+        PacketCipher enc = new PacketCipher();
         enc.setKey(key);
         byte[] plain = new byte[0];
         try {

@@ -12,7 +12,7 @@ import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.android.msg.AlbumNodeJson;
 import com.tencent.photocraft.services.android.msg.ServicesStatusStore;
 import com.tencent.photocraft.services.codec.BindInfo;
-import com.tencent.photocraft.services.media.Cipher2;
+import com.tencent.photocraft.services.media.PacketCipher;
 import com.tencent.photocraft.services.media.ImageChecker;
 
 import java.io.BufferedReader;
@@ -440,7 +440,7 @@ public class ServiceCommandHandler {
             }
             AndroidGlobal.phoneName = phoneName;
             TransferTool.setPhoneName(AndroidGlobal.serviceContext, phoneName);
-            byte[] bindInfoBuff = Cipher2.fromHex(bindInfo);
+            byte[] bindInfoBuff = PacketCipher.fromHex(bindInfo);
 
             BindInfo decodeInfo = null;
 

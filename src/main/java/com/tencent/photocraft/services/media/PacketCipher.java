@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
  * 
  * 类型1为异或，类型2、3为AES/ECB/PKCS5Padding。
  */
-public class Cipher2 {
+public class PacketCipher {
 
 	public static String toHex(byte[] buf) {
 		if (buf == null) {
