@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import com.tencent.photocraft.services.database.AlbumDbHelper;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 import com.tencent.photocraft.services.process.FileLogger;
 
 import java.io.File;
@@ -313,7 +313,7 @@ public class AlbumScanner {
 					AlbumItem album = null;
 					int count = 0;					
 					for( int i=0; i<fileList.length; i++ ){
-						if(ImageChecker.mediaType(fileList[i]) != 0)
+						if(CommonUtils.mediaType(fileList[i]) != 0)
 						{
 							if( count == 0 ){	
 								album = new AlbumItem();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.b.a.b.g_2;
 import com.tencent.photocraft.R;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 import com.tencent.photocraft.widget.SelectableImageView;
 
 import java.util.HashSet;
@@ -181,7 +181,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 					// Only media type 1 gets a thumbnail request; any other type shows the
 					// album_logo_default_video drawable.
-					int type2 = ImageChecker.mediaType(node.path);
+					int type2 = CommonUtils.mediaType(node.path);
 					if (type2 == 1) {
 						String path = "file://" + node.path;
 						g_2.a().a(

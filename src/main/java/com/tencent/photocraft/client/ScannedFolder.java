@@ -2,7 +2,7 @@ package com.tencent.photocraft.client;
 
 import com.tencent.photocraft.services.database.AlbumDbHelper;
 import com.tencent.photocraft.services.database.TransferStats;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 import com.tencent.photocraft.services.process.TransferTool;
 
 import java.io.File;
@@ -49,7 +49,7 @@ class ScannedFolder {
 		
 		for (int i = 0; i < dirlist.length; i++) {
 		
-			if(ImageChecker.mediaType(dirlist[i]) == 0){
+			if(CommonUtils.mediaType(dirlist[i]) == 0){
 				continue;
 			}			
 			

@@ -11,7 +11,7 @@ import com.tencent.photocraft.client.ImageInfo;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.android.msg.AlbumNode;
 import com.tencent.photocraft.services.android.msg.AlbumNodeJson;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 import com.tencent.photocraft.services.process.FileLogger;
 import com.tencent.photocraft.services.process.ServiceCommandHandler;
 
@@ -78,7 +78,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                 // longVal is the modification time and newTimeStamp the length in bytes.
                 long newTimeStamp = fileArray[i].length();
                 //过滤空文件和无法识别的文件
-                if (newTimeStamp > 0 && ImageChecker.mediaType(str) > 0) {
+                if (newTimeStamp > 0 && CommonUtils.mediaType(str) > 0) {
                     //老DB中获取DB值
                     TransferStats transferStats2 = (TransferStats) inputMap.get(str);
                     if (transferStats2 == null) {
@@ -200,13 +200,13 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             }
             rawQuery.close();
             // Rows arrive newest first by Ftimestamp, and each is filed under the date number
-            // ImageChecker.dateKey gives for its modification time.
+            // CommonUtils.dateKey gives for its modification time.
             Cursor rawQuery2 = readableDatabase.rawQuery("select FalbumId,FfileName,Ftimestamp from t_transfer where FidPc=? and FtransferStatus=" + status + " order by Ftimestamp desc", new String[]{Long.valueOf(idPc).toString()});
             while (rawQuery2.moveToNext()) {
                 int albumId = rawQuery2.getInt(rawQuery2.getColumnIndex("FalbumId"));
                 String fileName = rawQuery2.getString(rawQuery2.getColumnIndex("FfileName"));
                 long timestamp = rawQuery2.getLong(rawQuery2.getColumnIndex("Ftimestamp"));
-                recordBuffer.addRecord(ImageChecker.dateKey(timestamp), albumId, fileName, timestamp);
+                recordBuffer.addRecord(CommonUtils.dateKey(timestamp), albumId, fileName, timestamp);
             }
             rawQuery2.close();
             readableDatabase.close();
@@ -688,9 +688,9 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
      * @return 文件名可识别返回 true，否则返回 false
      */
     public boolean addTransfer(long idPc, int albumId, String sTitle, long size, long oModifyDate) {
-        // Names ImageChecker does not recognise return false without touching the database or
+        // Names CommonUtils does not recognise return false without touching the database or
         // either counter.
-        if (ImageChecker.mediaType(sTitle) > 0) {
+        if (CommonUtils.mediaType(sTitle) > 0) {
             synchronized ( this) {
                 SQLiteDatabase writableDatabase = this.getWritableDatabase();
                 writableDatabase.execSQL("insert or ignore into t_transfer(FidPc,FalbumId,FfileName,FfileSize,Ftimestamp) values(?,?,?,?,?)", new Object[]{Long.valueOf(idPc), Integer.valueOf(albumId), sTitle, Long.valueOf(size), Long.valueOf(oModifyDate)});
@@ -930,7 +930,7 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             long currentTimeMillis = System.currentTimeMillis();
             // FtransferDate stores the day number from toDateNumber, while FtransferTime keeps the
             // full milliseconds of the same moment.
-            int iDateYYYYMMDD = ImageChecker.dateKey(currentTimeMillis);
+            int iDateYYYYMMDD = CommonUtils.dateKey(currentTimeMillis);
             SQLiteDatabase writableDatabase = this.getWritableDatabase();
             writableDatabase.execSQL("update t_transfer set FtransferStatus=1,FtransferDate=?,FtransferTime=? where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Integer.valueOf(iDateYYYYMMDD), Long.valueOf(currentTimeMillis), Long.valueOf(idPc), Integer.valueOf(albumId), sFileName});
             writableDatabase.close();

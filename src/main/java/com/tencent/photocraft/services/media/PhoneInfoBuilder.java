@@ -9,7 +9,7 @@ import android.os.Build;
 public class PhoneInfoBuilder {
 
 	public static String build(Service service) {
-		return ImageChecker.resolveDeviceId(service) + ";" + Build.MANUFACTURER + ";" + Build.MODEL
+		return CommonUtils.resolveDeviceId(service) + ";" + Build.MANUFACTURER + ";" + Build.MODEL
 				+ ";Android " + Build.VERSION.RELEASE;
 	}
 }

@@ -9,7 +9,7 @@ import com.tencent.photocraft.R;
 import com.tencent.photocraft.client.PhotoShowPage;
 import com.tencent.photocraft.client.Welcome;
 import com.tencent.photocraft.services.android.AndroidGlobal;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 
 /**
  * Both notifications share the id R.string.app_name, so each replaces the other, and
@@ -52,7 +52,7 @@ public class Notifications {
 	 */
 	public static void showUnbindNotification() {
 		// No unbind notice is shown while the app is in the foreground.
-		if (ImageChecker.isAppInForeground(AndroidGlobal.serviceContext))
+		if (CommonUtils.isAppInForeground(AndroidGlobal.serviceContext))
 			// 应用在前台显示
 			return;
 
@@ -105,7 +105,7 @@ public class Notifications {
 				return;
 			}
 
-			if (ImageChecker.isAppInForeground(AndroidGlobal.serviceContext)) {
+			if (CommonUtils.isAppInForeground(AndroidGlobal.serviceContext)) {
 				return;
 			}
 

@@ -9,7 +9,7 @@ import com.tencent.photocraft.report.StatReporter;
 import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.android.msg.ServicesStatusStore;
 import com.tencent.photocraft.services.database.AlbumDbHelper;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 
 //用于对服务进程的生命周期进行控制
 public class ProcessControl {
@@ -20,7 +20,7 @@ public class ProcessControl {
 	 */
 	static public void setLastClientStartTime(Context context,long time)
 	{
-		FileLogger.log("ProcessControl.java","setLastClientStartTime="+ImageChecker.formatTime(time));
+		FileLogger.log("ProcessControl.java","setLastClientStartTime="+CommonUtils.formatTime(time));
 		SharedPreferences.Editor settings = context.getSharedPreferences("start.txt",Context.MODE_PRIVATE).edit();
 		settings.putLong("LastClientStartTime",time);
 		settings.commit();

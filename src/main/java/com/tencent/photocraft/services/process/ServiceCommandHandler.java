@@ -13,7 +13,7 @@ import com.tencent.photocraft.services.android.msg.AlbumNodeJson;
 import com.tencent.photocraft.services.android.msg.ServicesStatusStore;
 import com.tencent.photocraft.services.codec.BindInfo;
 import com.tencent.photocraft.services.media.PacketCipher;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -374,7 +374,7 @@ public class ServiceCommandHandler {
         albumNodeRet.parse(albumNode);
 
 
-        int taskId = ImageChecker.nextSequence();
+        int taskId = CommonUtils.nextSequence();
         FileLogger.log("A2SProcess.java", "绑定final请求:taskId=" + taskId + " , IsBind=" + IsBind);
         AndroidGlobal.startBackupTask(taskId, AndroidGlobal.lastRequestId, AndroidGlobal.phoneId, IsBind, new BindFinalCallback(IsBind, albumNodeRet, id, reqOrder, stat));
 
@@ -467,7 +467,7 @@ public class ServiceCommandHandler {
                 String tmpKey = decodeInfo.getTmpKey();
                 AndroidGlobal.cipher.setSecondaryKey(tmpKey);
                 final long idPhone = AndroidGlobal.phoneId;
-                int taskId = ImageChecker.nextSequence();
+                int taskId = CommonUtils.nextSequence();
                 FileLogger.log("A2SProcess.java", "绑定请求:taskId=" + taskId + " , idPc=" + idPc + " , idPhone=" + idPhone);
                 if ((idPhone == 0) || (idPc == 0)) {
                     Intent intent = newMessageIntent();

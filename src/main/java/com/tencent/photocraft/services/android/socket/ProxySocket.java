@@ -14,7 +14,7 @@ import com.tencent.photocraft.services.codec.HeaderOnlyPacket;
 import com.tencent.photocraft.services.codec.PcPacket;
 import com.tencent.photocraft.services.codec.SvrPcEnd;
 import com.tencent.photocraft.services.codec.SvrPcStart;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 import com.tencent.photocraft.services.net.Connection;
 import com.tencent.photocraft.services.net.SelectorThread;
 import com.tencent.photocraft.services.process.FileLogger;
@@ -61,7 +61,7 @@ public class ProxySocket extends Connection {
 		body.setRequestId(AndroidGlobal.pcId);
 		if(AndroidGlobal.lastRequestId!=0)
 			body.setRequestId(AndroidGlobal.lastRequestId);
-		body.setPackagesCount(ImageChecker.elapsedSeconds());
+		body.setPackagesCount(CommonUtils.elapsedSeconds());
 		body.setAppVersion(AndroidGlobal.totalFileCount);
 		body.setIdentification(AndroidGlobal.sentFileCount);
 		body.setPhoneInfo(AndroidGlobal.getPhoneInfo());
@@ -245,7 +245,7 @@ public class ProxySocket extends Connection {
 		body.setRequestId(AndroidGlobal.pcId);
 		if(AndroidGlobal.lastRequestId!=0)
 			body.setRequestId(AndroidGlobal.lastRequestId);
-		body.setPackagesCount(ImageChecker.elapsedSeconds());
+		body.setPackagesCount(CommonUtils.elapsedSeconds());
 		body.setAppVersion(AndroidGlobal.totalFileCount);
 		body.setIdentification(AndroidGlobal.sentFileCount);
 		body.setPhoneInfo(AndroidGlobal.getPhoneInfo());

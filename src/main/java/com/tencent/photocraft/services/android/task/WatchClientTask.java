@@ -1,14 +1,14 @@
 package com.tencent.photocraft.services.android.task;
 
 import com.tencent.photocraft.services.android.AndroidGlobal;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 import com.tencent.photocraft.services.process.FileLogger;
 import com.tencent.photocraft.services.process.ProcessControl;
 
 public class WatchClientTask extends ScheduledTask {
     @Override
     public void run() {
-        boolean foreground = ImageChecker.isAppInForeground(AndroidGlobal.serviceContext);
+        boolean foreground = CommonUtils.isAppInForeground(AndroidGlobal.serviceContext);
         if (foreground) {
             AndroidGlobal.lastClientActiveTime = System.currentTimeMillis();
         }

@@ -6,7 +6,7 @@ import com.tencent.photocraft.services.android.transfer3.TransferStatus;
 import com.tencent.photocraft.services.android.msg.ServicesStatusStore;
 import com.tencent.photocraft.services.process.FileLogger;
 import com.tencent.photocraft.services.process.ServiceCommandHandler;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 import com.tencent.photocraft.report.StatReporter;
 
 /**
@@ -79,10 +79,10 @@ class TransferCallback extends TransferStatus {
             this.manager.failureCount++;
             boolean isAbnormal = false;
             // Worked count: for -10 the global stop comes on the 11th failure in a row, or sooner
-            // if ImageChecker flags errorCode as fatal. Any other status stops on the 3rd failure,
+            // if CommonUtils flags errorCode as fatal. Any other status stops on the 3rd failure,
             // when failureCount 3 > 2.
             if (-10 == status) {
-                if (ImageChecker.isSpecialCode(errorCode) || this.manager.failureCount > 10) {
+                if (CommonUtils.isSpecialCode(errorCode) || this.manager.failureCount > 10) {
                     isAbnormal = true;
                 }
             } else if (this.manager.failureCount > 2) {
@@ -109,7 +109,7 @@ class TransferCallback extends TransferStatus {
         // only status tells them apart.
         ServiceCommandHandler.noticeFileTransfer(this.filePath, this.fileSize, this.fileSize, status, true);
         // Type 1 counts as a photo and type 2 as a video; any other type counts as neither.
-        int imageType = ImageChecker.mediaType(this.fileName);
+        int imageType = CommonUtils.mediaType(this.fileName);
         if (imageType == 1) {
             AndroidGlobal.sentPhotoCount++;
         } else if (imageType == 2) {
@@ -124,7 +124,7 @@ class TransferCallback extends TransferStatus {
     }
 
     /**
-     * Progress notices go out only while ImageChecker.isNewSecond() is true, with offset passed as
+     * Progress notices go out only while CommonUtils.isNewSecond() is true, with offset passed as
      * the bytes sent.
      */
     @Override
@@ -134,7 +134,7 @@ class TransferCallback extends TransferStatus {
             return;
         }
         AndroidGlobal.beforeTransfer = false;
-        if (ImageChecker.isNewSecond()) {
+        if (CommonUtils.isNewSecond()) {
             ServiceCommandHandler.noticeFileTransfer(this.filePath, this.fileSize, offset, 0, false);
         }
     }

@@ -6,7 +6,7 @@ import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.android.msg.ServicesStatusStore;
 import com.tencent.photocraft.services.android.transfer.C2CThread;
 import com.tencent.photocraft.services.database.TransferStats;
-import com.tencent.photocraft.services.media.ImageChecker;
+import com.tencent.photocraft.services.media.CommonUtils;
 import com.tencent.photocraft.services.process.FileLogger;
 import com.tencent.photocraft.services.process.ServiceCommandHandler;
 
@@ -107,7 +107,7 @@ public class TransferTaskManagerThread extends Thread
     	
     	if (pendingTasks.size()>0) {
     			
-			int iRet = C2CThread.sendTaskDone(ImageChecker
+			int iRet = C2CThread.sendTaskDone(CommonUtils
 					.nextSequence(),
 						AndroidGlobal.pcId, AndroidGlobal.phoneId);
 
@@ -203,7 +203,7 @@ public class TransferTaskManagerThread extends Thread
 					TransferStats transferStats = (TransferStats) resultTransferList
 							.get(i);
 
-					int type = ImageChecker.mediaType(transferStats.getName());
+					int type = CommonUtils.mediaType(transferStats.getName());
 					// Class 1 counts as kind 1 and class 2 as kind 3; kinds 2 and 4 stay zero
 					// here.
 					if (type == 1) {
@@ -220,7 +220,7 @@ public class TransferTaskManagerThread extends Thread
 						taskInfo.setFirst(false);
 					}
 
-					taskInfo.setTaskId(ImageChecker.nextSequence());
+					taskInfo.setTaskId(CommonUtils.nextSequence());
 					taskInfo.setResumable(false);
 					taskInfo.setPcId(AndroidGlobal.pcId);
 					taskInfo.setPhoneId(AndroidGlobal.phoneId);
@@ -261,7 +261,7 @@ public class TransferTaskManagerThread extends Thread
     	// Checked before removeTask, so a count of 1 with an empty queue means this is the batch's
     	// last task.
     	if (scheduler.getTaskCount()==1&&pendingTasks.size()==0) {
-			int iRet = C2CThread.sendTaskDone(ImageChecker.nextSequence(),
+			int iRet = C2CThread.sendTaskDone(CommonUtils.nextSequence(),
 					AndroidGlobal.pcId, AndroidGlobal.phoneId);
 
 			ServicesStatusStore.setStatusTriple(AndroidGlobal.serviceContext, 0, AndroidGlobal.waitForBackupFileCount,

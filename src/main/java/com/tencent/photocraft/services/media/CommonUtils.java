@@ -6,7 +6,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.tencent.photocraft.services.android.AndroidGlobal;
 import com.tencent.photocraft.services.process.FileLogger;
 import com.tencent.photocraft.services.process.TransferTool;
 
@@ -17,7 +16,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
-public class ImageChecker {
+public class CommonUtils {
 
 	private static long startTime = 0;
 	private static int sequence = 0;
@@ -141,7 +140,6 @@ public class ImageChecker {
          */
 	public static boolean isAppInForeground(Context ctx) {
 		boolean ret = true;
-		Service service = AndroidGlobal.serviceContext;
 		ActivityManager am = (ActivityManager) ctx
 				.getSystemService(Service.ACTIVITY_SERVICE);
 		if (am != null) {
