@@ -350,7 +350,7 @@ public class AndroidGlobal {
             try {
                 svrtimeClient = new GetSvrtimeSocket("sync.backup-service.example", 443,
                         selectorThread);
-                svrtimeClient.closeAfterDelay(10);
+                svrtimeClient.connect(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 // Resetting to null on failure lets the next call try again. Every connect method
@@ -369,7 +369,7 @@ public class AndroidGlobal {
             if (directClient == null) {
                 try {
                     directClient = new P2PDirectSocket(pcLocalIp, pcLocalPort, selectorThread);
-                    directClient.closeAfterDelay(10);
+                    directClient.connect(10);
                 } catch (IOException localIOException) {
                     localIOException.printStackTrace();
                     directClient = null;
@@ -386,7 +386,7 @@ public class AndroidGlobal {
             try {
                 idPhoneClient = new CreateUinSocket("sync.backup-service.example", 443,
                         selectorThread);
-                idPhoneClient.closeAfterDelay(10);
+                idPhoneClient.connect(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 idPhoneClient = null;
@@ -399,7 +399,7 @@ public class AndroidGlobal {
             
             try {
                 redirectClient = new RedirectSocket("sync.backup-service.example", 443, selectorThread);
-                redirectClient.closeAfterDelay(10);
+                redirectClient.connect(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 redirectClient = null;
@@ -416,7 +416,7 @@ public class AndroidGlobal {
             try {
                 clearUnbindClient = new ClearUnbindSocket("sync.backup-service.example", 443,
                         selectorThread, phoneid, phonekey);
-                clearUnbindClient.closeAfterDelay(10);
+                clearUnbindClient.connect(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 clearUnbindClient = null;
@@ -429,7 +429,7 @@ public class AndroidGlobal {
             try {
                 unbindInfoClient = new GetUnbindInfoSocket("sync.backup-service.example", 443,
                         selectorThread, phoneid, key);
-                unbindInfoClient.closeAfterDelay(10);
+                unbindInfoClient.connect(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 unbindInfoClient = null;
@@ -457,7 +457,7 @@ public class AndroidGlobal {
             }
             try {
                 proxyClient = new ProxySocket(ip, port, selectorThread);
-                proxyClient.closeAfterDelay(10);
+                proxyClient.connect(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 proxyClient = null;
@@ -561,7 +561,7 @@ public class AndroidGlobal {
             try {
                 unbindClient = new UnbindSocket("sync.backup-service.example", 443, selectorThread,
                         pcId, phoneId, phoneKey, newKey);
-                unbindClient.closeAfterDelay(10);
+                unbindClient.connect(10);
             } catch (IOException localIOException) {
                 localIOException.printStackTrace();
                 unbindClient = null;

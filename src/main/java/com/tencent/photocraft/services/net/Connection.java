@@ -252,11 +252,11 @@ public abstract class Connection {
 		}
 	}
 
-	// starts connecting; after the delay the timer closes the connection if it is still pending
-	public void closeAfterDelay(int delaySeconds) {
-		// A delay of 0 or less starts no timer.
-		if (delaySeconds > 0)
-			new CloseTimer(this, delaySeconds, this).start();
+	// starts connecting; after the timeout the timer closes the connection if it is still pending
+	public void connect(int timeoutSeconds) {
+		// A timeout of 0 or less starts no timer.
+		if (timeoutSeconds > 0)
+			new ConnectTimer(this, timeoutSeconds, this).start();
 		selectorThread.queueConnect(this, channel);
 	}
 }

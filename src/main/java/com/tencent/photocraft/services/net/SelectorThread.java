@@ -214,11 +214,9 @@ public class SelectorThread extends Thread {
 		// Queues are drained before select, so requests from other threads take effect in that
 		// round. flushWrites runs before closeConnections, so writes queued ahead of a close are
 		// tried first.
-		int loop = 0;
 		int nTimes = 0;
 		int nThrottle = 100000;
 		while (true) {
-			loop++;
 			// exit the process after too many consecutive rounds in which select spins without events
 			if (++nTimes > nThrottle) {
 				System.exit(0);

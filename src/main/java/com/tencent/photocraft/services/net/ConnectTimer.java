@@ -4,13 +4,13 @@ package com.tencent.photocraft.services.net;
  * Checks once a second and queues finishConnect once the whole-second difference exceeds seconds,
  * so 5 waits until a difference of 6. An interrupt does not end the wait.
  */
-class CloseTimer extends Thread
+class ConnectTimer extends Thread
 {
 	final Connection connection;
 	final int seconds;
 	final Connection target;
 
-	CloseTimer(Connection connection, int seconds, Connection target) {
+	ConnectTimer(Connection connection, int seconds, Connection target) {
 		this.connection = connection;
 		this.seconds = seconds;
 		this.target = target;
