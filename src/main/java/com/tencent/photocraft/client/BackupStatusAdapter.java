@@ -135,7 +135,7 @@ public class BackupStatusAdapter {
 		
 		long nLastTime = 0l;
 		Calendar now = Calendar.getInstance();
-		nLastTime = ServicesStatusStore.getStatusLong(photoShowPage);
+		nLastTime = ServicesStatusStore.getLastTransferTime(photoShowPage);
 		
 		// Uses the default time zone, so a stored 0 prints the epoch in local time.
 		now.setTimeInMillis(nLastTime);
@@ -212,7 +212,7 @@ public class BackupStatusAdapter {
 				int iErrorCode = bundle.getInt("TransferStatus",-1);
 				int iWaitForBackupFileCount = bundle.getInt("WaitForBackupFileCount", 0);
 				int iNewForBackupFileCount = bundle.getInt("NewForBackupFileCount", 1);
-				int iCurUIStatus = ServicesStatusStore.getStatusInt(photoShowPage);
+				int iCurUIStatus = ServicesStatusStore.getTransferNumber(photoShowPage);
 				int iNewStatus = bundle.getInt("InterfaceStatus",0);
 				StatReporter.getInstance().setStep(3, iErrorCode);
 				FileLogger.logWarn("BackupStatusAdapter.java",

@@ -168,7 +168,7 @@ public class BackupStatusView
                 // When these keys are absent, TransferStatus defaults to -1 and InterfaceStatus to
                 // 0, so the switch below takes its default case.
                 int iErrcode = localBundle.getInt("TransferStatus", -1);
-                ServicesStatusStore.getStatusInt(context);
+                ServicesStatusStore.getTransferNumber(context);
                 boolean bIsScanning = localBundle.getBoolean("IsScanning", false);
                 int InterfaceStatus =  localBundle.getInt("InterfaceStatus", 0);
                 FileLogger.logWarn("DoingbackupAdapter.java", "OnReceiveMsg:iRequestPhoneStatus + 1,iErrcode:"
@@ -466,7 +466,7 @@ public class BackupStatusView
         Handler handler = new Handler();
         setState(BackupState.E_SHOWBACKUPFINISHINFO);
         lastBackupTimeStr = "上次备份时间：";
-        long lastBackupTime = ServicesStatusStore.getStatusLong(photoPage);
+        long lastBackupTime = ServicesStatusStore.getLastTransferTime(photoPage);
         Calendar lastBackupCalendar = Calendar.getInstance();
         lastBackupCalendar.setTimeInMillis(lastBackupTime);
         lastBackupTimeStr += lastBackupCalendar.get(Calendar.YEAR);

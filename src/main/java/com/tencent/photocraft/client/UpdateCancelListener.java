@@ -13,6 +13,6 @@ class UpdateCancelListener implements android.content.DialogInterface.OnClickLis
 		this.context = contextActivity;
 	}
 	public void onClick(DialogInterface dialog, int which) {
-		ServicesStatusStore.setStatusDetail(context, false, "", "", 0 );
+		ServicesStatusStore.saveUpdateInfo(context, false, "", "", 0 );
 	}
 }

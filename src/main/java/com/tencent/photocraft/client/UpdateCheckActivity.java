@@ -79,7 +79,7 @@ public class UpdateCheckActivity extends BaseActivity {
 		super.onResume();
 		// Runs on every resume while the status is active, so the dialog can appear again each
 		// time the user returns.
-		if (ServicesStatusStore.isStatusActive(this) == true) {
+		if (ServicesStatusStore.getUpdateFlag(this) == true) {
 			checkForUpdate();
 		}
 	}

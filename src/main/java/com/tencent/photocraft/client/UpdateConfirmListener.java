@@ -14,11 +14,11 @@ class UpdateConfirmListener implements android.content.DialogInterface.OnClickLi
 		this.context = contextActivity;
 	}
 	public void onClick(DialogInterface dialog, int which) {
-		String fileName = ServicesStatusStore.getStatusString(context)+ ServicesStatusStore.getStatusText(context);
+		String fileName = ServicesStatusStore.getUpdateName(context)+ ServicesStatusStore.getUpdateVer(context);
 		
 		String apkUrl = "https://dl.example/invc/photocraft/version/" + fileName + ".apk";
 		
-		ServicesStatusStore.setStatusDetail(context, false, "", "", 0 );
+		ServicesStatusStore.saveUpdateInfo(context, false, "", "", 0 );
 		
 		activity.pBar = new ProgressDialog(activity);
 		activity.pBar.setTitle("\u6b63\u5728\u4e0b\u8f7d");

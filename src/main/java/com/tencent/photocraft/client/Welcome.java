@@ -52,9 +52,9 @@ public class Welcome extends Activity {
 		else
 		{
 			//检查发现状态和是否正在备份状态
-			int iTransferNum = ServicesStatusStore.getStatusInt(this);
-			int iTransferStatus = ServicesStatusStore.getStatusIndex(this);
-			ServicesStatusStore.isStatusEnabled(this);
+			int iTransferNum = ServicesStatusStore.getTransferNumber(this);
+			int iTransferStatus = ServicesStatusStore.getTransferStatus(this);
+			ServicesStatusStore.isScanning(this);
 			
 			// Any other combination, including pending items with a nonzero status index, opens
 			// the status page.

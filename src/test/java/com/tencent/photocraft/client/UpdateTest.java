@@ -30,14 +30,14 @@ public class UpdateTest {
     /** Waits for the offer, accepts it, and gives the intent handed to the installer, if any. */
     static Intent acceptOffer(PhoneHost host, String withdrawnVersion, long millis) throws Exception {
         host.launch(Welcome.class, new Intent(Intent.ACTION_MAIN));
-        assertTrue(host.pumpUntil(() -> ServicesStatusStore.isStatusActive(host.app), 60000));
+        assertTrue(host.pumpUntil(() -> ServicesStatusStore.getUpdateFlag(host.app), 60000));
         assertTrue(host.current() instanceof BeforeScanQR);
         // The version check ends after the screen opened: the offer comes when the user returns.
         host.activities.get(host.activities.size() - 1).pause().resume();
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(offer.isShowing());
         if (withdrawnVersion != null) {
-            ServicesStatusStore.setStatusDetail(host.app, true, "photocraft", withdrawnVersion, 1000);
+            ServicesStatusStore.saveUpdateInfo(host.app, true, "photocraft", withdrawnVersion, 1000);
         }
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // The installer is another app: its intent is taken here, not opened by the host.

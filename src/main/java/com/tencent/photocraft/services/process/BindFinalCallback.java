@@ -13,16 +13,16 @@ import com.tencent.photocraft.services.android.msg.AlbumNodeJson;
  */
 final class BindFinalCallback extends LinkEvents {
 
-	final boolean transferring;
-	final AlbumNodeJson reply;
+	final boolean isBind;
+	final AlbumNodeJson albums;
 	final int msgId;
 	final int requestOrder;
 	final StatReporter callback;
 
-	BindFinalCallback(boolean transferring, AlbumNodeJson reply, int msgId,
+	BindFinalCallback(boolean isBind, AlbumNodeJson albums, int msgId,
 			int requestorder, StatReporter callback) {
-		this.transferring = transferring;
-		this.reply = reply;
+		this.isBind = isBind;
+		this.albums = albums;
 		this.msgId = msgId;
 		this.requestOrder = requestorder;
 		this.callback = callback;
@@ -30,9 +30,9 @@ final class BindFinalCallback extends LinkEvents {
 
 	@Override
 	public void onLinkStatus(int taskId, long idPc, long idPhone) {
-		// Only a transferring bind stores the PC id, which also updates
-		// AndroidGlobal.pcId, and starts a resync that reads reply from this object.
-		if (transferring) {
+		// Only a confirmed bind stores the PC id, which also updates
+		// AndroidGlobal.pcId, and starts a resync that reads albums from this object.
+		if (isBind) {
 			TransferTool.setPcId(AndroidGlobal.serviceContext, idPc);
 			AndroidGlobal.isPcUnbound = false;
 			new ResyncThread(this).start();

@@ -116,8 +116,8 @@ public class ProcessControl {
 				AndroidGlobal.refreshNetworkInfo(context);
 				AndroidGlobal.dbHelper=new AlbumDbHelper(context);
 				boolean isChanged=AndroidGlobal.dbHelper.hasChangedAlbums(AndroidGlobal.pcId);
-				int nStatus=ServicesStatusStore.getStatusCode(context);
-				int nRemain=ServicesStatusStore.getStatusInt(context);
+				int nStatus=ServicesStatusStore.getWaitForBackupFileCount(context);
+				int nRemain=ServicesStatusStore.getTransferNumber(context);
 				if(!isChanged&&nStatus==0&&nRemain==0)
 				{
 					FileLogger.logInfo("ProcessControl.java", "目录没有变化,且无文件要上传,无新文件,不需要启动");

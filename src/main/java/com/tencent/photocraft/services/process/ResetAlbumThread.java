@@ -7,19 +7,19 @@ import com.tencent.photocraft.services.android.msg.AlbumNodeJson;
 import com.tencent.photocraft.services.android.msg.ServicesStatusStore;
 
 /**
- * Re-imports the album tree from reply on its own thread, then always broadcasts a successful
+ * Re-imports the album tree from albums on its own thread, then always broadcasts a successful
  * ResetAlbumResult with ErrCode 0.
  */
 final class ResetAlbumThread extends Thread {
-	final boolean transferring;
-	final AlbumNodeJson reply;
+	final boolean hasNewAlbum;
+	final AlbumNodeJson albums;
 	final int msgId;
 	final int requestOrder;
 
-	ResetAlbumThread(boolean transferring, AlbumNodeJson reply, int msgId,
+	ResetAlbumThread(boolean hasNewAlbum, AlbumNodeJson albums, int msgId,
 			int requestorder) {
-		this.transferring = transferring;
-		this.reply = reply;
+		this.hasNewAlbum = hasNewAlbum;
+		this.albums = albums;
 		this.msgId = msgId;
 		this.requestOrder = requestorder;
 	}
@@ -30,19 +30,19 @@ final class ResetAlbumThread extends Thread {
 		// isSetting stays true for the whole rebuild and is cleared only after the final status
 		// flag is stored.
 		AndroidGlobal.isSetting = true;
-		if (transferring)
+		if (hasNewAlbum)
 			AndroidGlobal.isScanning = true;
 		else
 			AndroidGlobal.isScanning = false;
 
 		// Status is stored and announced twice: here with the requested scanning state, and at the
 		// end with isScanning false.
-		ServicesStatusStore.setStatusFlag(AndroidGlobal.serviceContext,
+		ServicesStatusStore.setScanning(AndroidGlobal.serviceContext,
 				AndroidGlobal.isScanning);
 		ServiceCommandHandler.noticeTransferStatusChange();
 
 		AndroidGlobal.dbHelper.saveSelectedAlbums(AndroidGlobal.pcId,
-				AndroidGlobal.phoneId, reply);
+				AndroidGlobal.phoneId, albums);
 		AndroidGlobal.taskManager.abortAll();
 
 		// Both flags are false here, while ResyncThread passes true for the first.
@@ -65,7 +65,7 @@ final class ResetAlbumThread extends Thread {
 			AndroidGlobal.taskManager.scanAndStart(true);
 		}
 
-		ServicesStatusStore.setStatusFlag(AndroidGlobal.serviceContext,
+		ServicesStatusStore.setScanning(AndroidGlobal.serviceContext,
 				AndroidGlobal.isScanning);
 		AndroidGlobal.isSetting = false;
 		ServiceCommandHandler.noticeTransferStatusChange();

@@ -21,12 +21,12 @@ class ResyncThread extends Thread {
 		// Scanning is announced before the database work, so listeners see it for the whole
 		// rebuild.
 		AndroidGlobal.isScanning = true;
-		ServicesStatusStore.setStatusFlag(AndroidGlobal.serviceContext,
+		ServicesStatusStore.setScanning(AndroidGlobal.serviceContext,
 				AndroidGlobal.isScanning);
 		ServiceCommandHandler.noticeTransferStatusChange();
 
 		AndroidGlobal.dbHelper.saveSelectedAlbums(AndroidGlobal.pcId,
-				AndroidGlobal.phoneId, parent.reply);
+				AndroidGlobal.phoneId, parent.albums);
 		// The first flag is true here, unlike the reset path.
 		AndroidGlobal.dbHelper.syncAlbumsWithDatabase(AndroidGlobal.pcId,
 				true, false);
@@ -45,7 +45,7 @@ class ResyncThread extends Thread {
 			AndroidGlobal.taskManager.scanAndStart(true);
 		}
 
-		ServicesStatusStore.setStatusFlag(AndroidGlobal.serviceContext,
+		ServicesStatusStore.setScanning(AndroidGlobal.serviceContext,
 				AndroidGlobal.isScanning);
 		ServiceCommandHandler.noticeTransferStatusChange();
 

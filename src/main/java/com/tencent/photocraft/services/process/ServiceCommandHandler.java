@@ -229,7 +229,7 @@ public class ServiceCommandHandler {
                 int verCode = Integer.parseInt(apkDesc.getString("verCode"));
                 String apkname = apkDesc.getString("apkname");
                 String verName = apkDesc.getString("verName");
-                ServicesStatusStore.setStatusDetail(AndroidGlobal.serviceContext, false, apkname, verName, verCode);
+                ServicesStatusStore.saveUpdateInfo(AndroidGlobal.serviceContext, false, apkname, verName, verCode);
             }
             succeed = true;
         } catch (Exception e) { /* */ }
@@ -403,7 +403,7 @@ public class ServiceCommandHandler {
                     + Status
                     + ",iLastInterface=" + iLastInterface + ",iCurInterface=" + AndroidGlobal.connectionState);
         }
-        ServicesStatusStore.setStatusPair(AndroidGlobal.serviceContext, Status, AndroidGlobal.connectionState);
+        ServicesStatusStore.saveTransferStatus(AndroidGlobal.serviceContext, Status, AndroidGlobal.connectionState);
 
         intent.putExtra("TransferStatus", Status);
         intent.putExtra("InterfaceStatus", AndroidGlobal.connectionState);
@@ -481,7 +481,7 @@ public class ServiceCommandHandler {
                     stat.reportScanPicResult(idPc, idPhone, AndroidGlobal.getNetworkMode(), -1, 3, bindInfo);
                 } else {
 
-                    new TransferTimeThread(idPhone, idPc).start();
+                    new BindHistoryThread(idPhone, idPc).start();
                     AndroidGlobal.startQueryTask(taskId, idPc, idPhone, tmpKey, new BindCallback(id, reqOrder, stat, bindInfo));
                 }
             }

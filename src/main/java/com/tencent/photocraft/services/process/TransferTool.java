@@ -31,7 +31,7 @@ public class TransferTool {
 	}
 
 	/**
-	 * Writes the phone id and key only while AndroidGlobal.phoneId is 0. While userId is nonzero,
+	 * Writes the phone id and key only while AndroidGlobal.phoneId is 0. While it is nonzero,
 	 * further calls change nothing.
 	 */
 	public static void savePhoneBinding(Context context, long idPhone,
@@ -359,12 +359,12 @@ public class TransferTool {
 	}
 
 	public static void saveAutoBackup(Context context, boolean autoBackup,
-			boolean autoBackurLanOnly) {
+			boolean autoBackupLanOnly) {
 		SharedPreferences sh = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = sh.edit();
 		editor.putBoolean("auto_backup", autoBackup);
-		editor.putBoolean("auto_backup_lan_only", autoBackurLanOnly);
+		editor.putBoolean("auto_backup_lan_only", autoBackupLanOnly);
 		editor.commit();
 	}
 }

@@ -11,13 +11,13 @@ final class VersionCheckThread extends Thread {
         Looper.prepare();
         if (ServiceCommandHandler.checkUpdate()) {
             int vCode = ServiceCommandHandler.getVersionCode(AndroidGlobal.serviceContext);
-            int sVCode = ServicesStatusStore.getStatusLevel(AndroidGlobal.serviceContext);
-            String apkname = ServicesStatusStore.getStatusString(AndroidGlobal.serviceContext);
-            String verName = ServicesStatusStore.getStatusText(AndroidGlobal.serviceContext);
+            int sVCode = ServicesStatusStore.getUpdateCode(AndroidGlobal.serviceContext);
+            String apkname = ServicesStatusStore.getUpdateName(AndroidGlobal.serviceContext);
+            String verName = ServicesStatusStore.getUpdateVer(AndroidGlobal.serviceContext);
             FileLogger.log("A2SProcess.java", "当前版本:" + vCode + ",服务器版本:" + sVCode);
 
             if (sVCode > vCode) {
-                ServicesStatusStore.setStatusDetail(AndroidGlobal.serviceContext, true, apkname, verName, sVCode);
+                ServicesStatusStore.saveUpdateInfo(AndroidGlobal.serviceContext, true, apkname, verName, sVCode);
             }
         }
 

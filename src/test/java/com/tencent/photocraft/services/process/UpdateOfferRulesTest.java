@@ -41,8 +41,8 @@ public class UpdateOfferRulesTest {
             VersionCheckThread check = new VersionCheckThread();
             check.start();
             check.join(20000);
-            assertEquals("photocraft", ServicesStatusStore.getStatusString(RuntimeEnvironment.getApplication()));
-            assertFalse(ServicesStatusStore.isStatusActive(RuntimeEnvironment.getApplication()));
+            assertEquals("photocraft", ServicesStatusStore.getUpdateName(RuntimeEnvironment.getApplication()));
+            assertFalse(ServicesStatusStore.getUpdateFlag(RuntimeEnvironment.getApplication()));
         } finally {
             web.stop();
         }
@@ -50,7 +50,7 @@ public class UpdateOfferRulesTest {
 
     @Test
     public void aDeclinedOfferIsNotMadeAgain() {
-        ServicesStatusStore.setStatusDetail(RuntimeEnvironment.getApplication(), true, "photocraft", "2.0", 1000);
+        ServicesStatusStore.saveUpdateInfo(RuntimeEnvironment.getApplication(), true, "photocraft", "2.0", 1000);
         ActivityController<BeforeScanQR> screen = Robolectric.buildActivity(BeforeScanQR.class).setup();
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -14,30 +14,27 @@ public class ServicesStatusStore {
      * A reset writes the pair (0, 1) and zeroes all three counts.
      */
     public static void resetStatus(Context context) {
-        setStatusPair(context, 0, 1);
-        setStatusTriple(context, 0, 0, 0);
+        saveTransferStatus(context, 0, 1);
+        saveTransferCounts(context, 0, 0, 0);
     }
 
-    public static void setStatusPair(Context context, int backed, int total) {
-        TransferTool.saveTransferStatus(context, "ServicesStatus", backed, total);
+    public static void saveTransferStatus(Context context, int transferStatus, int interfaceStatus) {
+        TransferTool.saveTransferStatus(context, "ServicesStatus", transferStatus, interfaceStatus);
     }
 
-    public static int getStatusIndex(Context context) {
+    public static int getTransferStatus(Context context) {
         return TransferTool.getTransferStatus(context, "ServicesStatus");
     }
 
-    public static int getStatusInt(Context context) {
+    public static int getTransferNumber(Context context) {
         return TransferTool.getTransferNumber(context, "ServicesStatus");
     }
 
-    /**
-     * Arguments pass to saveTransferCounts in the same order: total, success, remaining.
-     */
-    public static void setStatusTriple(Context context, int total, int success, int remaining) {
-        TransferTool.saveTransferCounts(context,"ServicesStatus",total,success,remaining);
+    public static void saveTransferCounts(Context context, int number, int waits, int newCount) {
+        TransferTool.saveTransferCounts(context,"ServicesStatus",number,waits,newCount);
     }
 
-    public static long getStatusLong(Context context) {
+    public static long getLastTransferTime(Context context) {
         return TransferTool.getLastTransferTime(context,"ServicesStatus");
     }
 
@@ -45,46 +42,42 @@ public class ServicesStatusStore {
      * After each successful file this is given System.currentTimeMillis(), so the value read back
      * is epoch milliseconds.
      */
-    public static void setStatusLong(Context context, long timestamp) {
+    public static void saveLastTransferTime(Context context, long timestamp) {
         TransferTool.saveLastTransferTime(context, "ServicesStatus", timestamp);
     }
 
-    public static boolean isStatusActive(Context context) {
+    public static boolean getUpdateFlag(Context context) {
         return TransferTool.getUpdateFlag(context,"ServicesStatus");
     }
 
-    /**
-     * Written through setScanning. isStatusEnabled reads through isScanning, while isStatusActive
-     * goes through getUpdateFlag.
-     */
-    public static void setStatusFlag(Context context, boolean active) {
-        TransferTool.setScanning(context, "ServicesStatus", active);
+    public static void setScanning(Context context, boolean isScanning) {
+        TransferTool.setScanning(context, "ServicesStatus", isScanning);
     }
 
-    public static String getStatusString(Context context) {
+    public static String getUpdateName(Context context) {
         return TransferTool.getUpdateName(context, "ServicesStatus");
     }
 
-    public static void setStatusDetail(Context context, boolean valid, String name, String version, int priority) {
-        TransferTool.saveUpdateInfo(context, "ServicesStatus", valid, name, version, priority);
+    public static void saveUpdateInfo(Context context, boolean updateStatus, String updateName, String updateVer, int code) {
+        TransferTool.saveUpdateInfo(context, "ServicesStatus", updateStatus, updateName, updateVer, code);
     }
 
-    public static String getStatusText(Context context) {
+    public static String getUpdateVer(Context context) {
         return TransferTool.getUpdateVer(context, "ServicesStatus");
     }
 
-    public static int getStatusLevel(Context context) {
+    public static int getUpdateCode(Context context) {
         return TransferTool.getUpdateCode(context, "ServicesStatus");
     }
 
-    public static boolean isStatusEnabled(Context context) {
+    public static boolean isScanning(Context context) {
         return TransferTool.isScanning(context, "ServicesStatus");
     }
-    public static int getStatusCode(Context context) {
+    public static int getWaitForBackupFileCount(Context context) {
         return TransferTool.getWaitForBackupFileCount(context, "ServicesStatus");
     }
 
-    public static int getStatusValue(Context context) {
+    public static int getNewForBackupFileCount(Context context) {
         return TransferTool.getNewForBackupFileCount(context, "ServicesStatus");
     }
 }

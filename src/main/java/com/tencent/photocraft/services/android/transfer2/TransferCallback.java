@@ -69,7 +69,7 @@ class TransferCallback extends TransferStatus {
             this.manager.failureCount = 0;
             AndroidGlobal.dbHelper.markTransferDone(this.pcId, this.albumId, this.fileName);
             AndroidGlobal.scannedFileCount--;
-            ServicesStatusStore.setStatusLong(AndroidGlobal.serviceContext, System.currentTimeMillis());
+            ServicesStatusStore.saveLastTransferTime(AndroidGlobal.serviceContext, System.currentTimeMillis());
         } else {
             // Only -4 deletes the DB record; every other failure leaves it in place.
             if (-4 == status) {
@@ -104,7 +104,7 @@ class TransferCallback extends TransferStatus {
                 AndroidGlobal.isReady = true;
             }
         }
-        ServicesStatusStore.setStatusTriple(AndroidGlobal.serviceContext, AndroidGlobal.scannedFileCount, AndroidGlobal.waitForBackupFileCount, AndroidGlobal.newForBackupFileCount);
+        ServicesStatusStore.saveTransferCounts(AndroidGlobal.serviceContext, AndroidGlobal.scannedFileCount, AndroidGlobal.waitForBackupFileCount, AndroidGlobal.newForBackupFileCount);
         // Reports sent bytes as the full fileSize with done=true on success and on failure alike;
         // only status tells them apart.
         ServiceCommandHandler.noticeFileTransfer(this.filePath, this.fileSize, this.fileSize, status, true);

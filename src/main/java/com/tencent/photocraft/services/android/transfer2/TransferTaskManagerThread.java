@@ -122,7 +122,7 @@ public class TransferTaskManagerThread extends Thread
         pendingTasks.clear();
         scheduler.cancelAll();
         
-        ServicesStatusStore.setStatusTriple(AndroidGlobal.serviceContext, 0, AndroidGlobal.waitForBackupFileCount,
+        ServicesStatusStore.saveTransferCounts(AndroidGlobal.serviceContext, 0, AndroidGlobal.waitForBackupFileCount,
         		AndroidGlobal.newForBackupFileCount);
         AndroidGlobal.isTransferring=false;
         ServiceCommandHandler.noticeTransferStatusChange();
@@ -185,7 +185,7 @@ public class TransferTaskManagerThread extends Thread
 					AndroidGlobal.beforeTransfer = true;
 				}
 
-				ServicesStatusStore.setStatusTriple(AndroidGlobal.serviceContext, AndroidGlobal.scannedFileCount,AndroidGlobal.waitForBackupFileCount,AndroidGlobal.newForBackupFileCount);
+				ServicesStatusStore.saveTransferCounts(AndroidGlobal.serviceContext, AndroidGlobal.scannedFileCount,AndroidGlobal.waitForBackupFileCount,AndroidGlobal.newForBackupFileCount);
 
 				FileLogger.log("TransferTaskManagerThread.java","有新的文件需要上传,启动上传流程...待传个数:"+ AndroidGlobal.waitForBackupFileCount );
 
@@ -264,7 +264,7 @@ public class TransferTaskManagerThread extends Thread
 			int iRet = C2CThread.sendTaskDone(CommonUtils.nextSequence(),
 					AndroidGlobal.pcId, AndroidGlobal.phoneId);
 
-			ServicesStatusStore.setStatusTriple(AndroidGlobal.serviceContext, 0, AndroidGlobal.waitForBackupFileCount,
+			ServicesStatusStore.saveTransferCounts(AndroidGlobal.serviceContext, 0, AndroidGlobal.waitForBackupFileCount,
 					AndroidGlobal.newForBackupFileCount);
 			
 			ServiceCommandHandler.noticeTransferFinish();

@@ -5,18 +5,18 @@ import com.tencent.photocraft.services.android.AndroidGlobal;
 /**
  * Records the current time for this PC and phone pair off the calling thread.
  */
-final class TransferTimeThread extends Thread {
+final class BindHistoryThread extends Thread {
 	final long idPc;
 	final long idPhone;
 
-	TransferTimeThread(long idPc, long idPhone) {
-		this.idPc = idPc;
+	BindHistoryThread(long idPhone, long idPc) {
 		this.idPhone = idPhone;
+		this.idPc = idPc;
 	}
 
 	@Override
 	public void run() {
-		AndroidGlobal.dbHelper.saveBindHistory(idPc, idPhone,
+		AndroidGlobal.dbHelper.saveBindHistory(idPhone, idPc,
 				System.currentTimeMillis());
 	}
 }
