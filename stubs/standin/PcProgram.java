@@ -90,8 +90,8 @@ public class PcProgram {
     /** The text of the QR code this PC shows. */
     public String qrText() {
         BindInfoBuilder info = BindInfo.newBuilder();
-        info.setPcId(id);
-        info.setTempKey(tmpKey);
+        info.setIdPc(id);
+        info.setTmpKey(tmpKey);
         return PacketCipher.toHex(info.build().toByteArray());
     }
 
@@ -157,8 +157,8 @@ public class PcProgram {
                     keys.put(phone, key16());
                     BindAck ack = BindAck.create();
                     ack.setId(CHECK_CODE);
-                    ack.setKey(keys.get(phone));
-                    ack.setEncryptKey(name);
+                    ack.setNewKey(keys.get(phone));
+                    ack.setPcName(name);
                     return reply(phone, cmd, session, (short) 3, ack.toBytes());
                 }
                 case 6004: {
@@ -179,7 +179,7 @@ public class PcProgram {
                 }
                 case 6006: {
                     ReportRequest report = ReportRequest.parseFrom(body);
-                    reports.add("6006 total=" + report.getTotal() + " photos=" + report.getKind1() + " videos=" + report.getKind3());
+                    reports.add("6006 total=" + report.getTotal() + " photos=" + report.getPhotoTotal() + " videos=" + report.getVideoTotal());
                     return null;
                 }
                 case 6007:

@@ -40,8 +40,8 @@ class BindClickListener implements View.OnClickListener {
 		intent.putExtra("MsgId", 10000);
 		
 		BindInfoBuilder messageObj = BindInfo.newBuilder();
-		messageObj.setTempKey(tempKey);
-		messageObj.setPcId(pc_id);
+		messageObj.setTmpKey(tempKey);
+		messageObj.setIdPc(pc_id);
 		
 		// The built BindInfo bytes go out hex-encoded by PacketCipher as the "Info" string.
 		String info = PacketCipher.toHex(messageObj.build().toByteArray());

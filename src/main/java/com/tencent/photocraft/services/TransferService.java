@@ -44,7 +44,7 @@ public class TransferService extends Service {
 		}
 		
 		
-		checkPermissions();
+		initNetworkState();
 		
 		
 		{
@@ -75,7 +75,7 @@ public class TransferService extends Service {
 
 		FileLogger.log("TransferService.java", "idPhone:" + String.valueOf( AndroidGlobal.phoneId ) );
 
-		// A userId of 0 means no id yet; only a nonzero id is passed on, as a decimal string.
+		// A phoneId of 0 means no id yet; only a nonzero id is passed on, as a decimal string.
 		if( 0 != AndroidGlobal.phoneId )
 		{
 			String phone=""+AndroidGlobal.phoneId;
@@ -93,18 +93,17 @@ public class TransferService extends Service {
 			PackageManager manager = this.getPackageManager();
 			PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
 
-			// lastFileTime receives the app version code and lastSyncTime the SDK level. If the
-			// lookup fails, both keep their previous values.
-			AndroidGlobal.lastFileTime = info.versionCode;
-			AndroidGlobal.lastSyncTime = android.os.Build.VERSION.SDK_INT;
+			// If the lookup fails, both keep their previous values.
+			AndroidGlobal.softVersion = info.versionCode;
+			AndroidGlobal.sysVersion = android.os.Build.VERSION.SDK_INT;
 		} catch (Exception e2) {
 		}
 
-		FileLogger.log("TransferService.java", "softVersion:" + AndroidGlobal.lastFileTime + ",sysVersion:" + AndroidGlobal.lastSyncTime);
+		FileLogger.log("TransferService.java", "softVersion:" + AndroidGlobal.softVersion + ",sysVersion:" + AndroidGlobal.sysVersion);
 		
 		
-		// With no user id, request it now if already bound; otherwise register a listener to act
-		// later.
+		// With no phone id, request it now if the network is on; otherwise register a listener to
+		// act later.
 		if( 0 == AndroidGlobal.phoneId )
 		{
 			if(AndroidGlobal.isNetOn){
@@ -211,10 +210,10 @@ public class TransferService extends Service {
 		ServiceCommandHandler.noticeTransferStatusChange();
 		
 		
-		// Always runs last, even when userId is still 0.
+		// Always runs last, even when phoneId is still 0.
 		AndroidGlobal.connectUnbindInfo(AndroidGlobal.phoneId,AndroidGlobal.phoneKey);
 	}
-	private void checkPermissions() {
+	private void initNetworkState() {
 		
 		
 		ListenerRegistry.register(new WifiStateListener(this));

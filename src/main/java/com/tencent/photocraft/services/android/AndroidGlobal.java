@@ -107,8 +107,8 @@ public class AndroidGlobal {
     public static int scanAddedCount = 0;
     public static int scannedFileCount = 0;
     public static int leftNumber = 0;
-    public static long lastFileTime = 0;
-    public static long lastSyncTime = 0;
+    public static long softVersion = 0;
+    public static long sysVersion = 0;
     public static int sentFileCount = 0;
     public static int failedFileCount = 0;
     public static int skippedFileCount = 0;

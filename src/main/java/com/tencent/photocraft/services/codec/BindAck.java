@@ -13,8 +13,8 @@ public class BindAck extends WireMessage {
 
     public void setId(int value) { set(1, value); }
     public int getId() { return getInt(1); }
-    public void setKey(String value) { set(2, value); }
-    public String getKey() { return getString(2); }
-    public void setEncryptKey(String value) { set(3, value); }
-    public String getEncryptKey() { return getString(3); }
+    public void setNewKey(String value) { set(2, value); }
+    public String getNewKey() { return getString(2); }
+    public void setPcName(String value) { set(3, value); }
+    public String getPcName() { return getString(3); }
 }

@@ -11,8 +11,8 @@ public class BindInfo extends WireMessage {
     public byte[] toByteArray() { return encode(); }
     public static BindInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return decode(new BindInfo(), data); }
 
-    public void setPcId(long value) { set(1, value); }
+    public void setIdPc(long value) { set(1, value); }
     public long getIdPc() { return getLong(1); }
-    public void setTempKey(String value) { set(2, value); }
+    public void setTmpKey(String value) { set(2, value); }
     public String getTmpKey() { return getString(2); }
 }

@@ -13,14 +13,14 @@ public class BindRequest extends WireMessage {
 
     public void setId(int value) { set(1, value); }
     public int getId() { return getInt(1); }
-    public void setLastFileTime(long value) { set(2, value); }
-    public long getLastFileTime() { return getLong(2); }
-    public void setLastSyncTime(long value) { set(3, value); }
-    public long getLastSyncTime() { return getLong(3); }
+    public void setPhoneSoftVersion(long value) { set(2, value); }
+    public long getPhoneSoftVersion() { return getLong(2); }
+    public void setPhoneSysVersion(long value) { set(3, value); }
+    public long getPhoneSysVersion() { return getLong(3); }
     public void setPhoneInfo(String value) { set(4, value); }
     public String getPhoneInfo() { return getString(4); }
-    public void setMacAddress(String value) { set(5, value); }
-    public String getMacAddress() { return getString(5); }
-    public void setDeviceModel(String value) { set(6, value); }
-    public String getDeviceModel() { return getString(6); }
+    public void setPhoneName(String value) { set(5, value); }
+    public String getPhoneName() { return getString(5); }
+    public void setQimei(String value) { set(6, value); }
+    public String getQimei() { return getString(6); }
 }

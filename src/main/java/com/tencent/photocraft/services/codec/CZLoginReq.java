@@ -15,24 +15,24 @@ public class CZLoginReq extends WireMessage {
     public long getUserId() { return getLong(1); }
     public void setRequestId(long value) { set(2, value); }
     public long getRequestId() { return getLong(2); }
-    public void setPackagesCount(int value) { set(3, value); }
-    public int getPackagesCount() { return getInt(3); }
-    public void setAppVersion(int value) { set(4, value); }
-    public int getAppVersion() { return getInt(4); }
-    public void setIdentification(int value) { set(5, value); }
-    public int getIdentification() { return getInt(5); }
+    public void setPhoneOnclientSecs(int value) { set(3, value); }
+    public int getPhoneOnclientSecs() { return getInt(3); }
+    public void setFileTotal(int value) { set(4, value); }
+    public int getFileTotal() { return getInt(4); }
+    public void setFileOk(int value) { set(5, value); }
+    public int getFileOk() { return getInt(5); }
     public void setPhoneInfo(String value) { set(6, value); }
     public String getPhoneInfo() { return getString(6); }
-    public void setNeedBackup(boolean value) { set(7, value); }
-    public boolean getNeedBackup() { return getBoolean(7); }
-    public void setBackupOnlyOnWifi(boolean value) { set(8, value); }
-    public boolean getBackupOnlyOnWifi() { return getBoolean(8); }
-    public void setLastFileTimestamp(long value) { set(9, value); }
-    public long getLastFileTimestamp() { return getLong(9); }
-    public void setLastBackupTimestamp(long value) { set(10, value); }
-    public long getLastBackupTimestamp() { return getLong(10); }
-    public void setModel(String value) { set(11, value); }
-    public String getModel() { return getString(11); }
+    public void setAutoBackup(boolean value) { set(7, value); }
+    public boolean getAutoBackup() { return getBoolean(7); }
+    public void setAutoBackupLanOnly(boolean value) { set(8, value); }
+    public boolean getAutoBackupLanOnly() { return getBoolean(8); }
+    public void setPhoneSoftVersion(long value) { set(9, value); }
+    public long getPhoneSoftVersion() { return getLong(9); }
+    public void setPhoneSysVersion(long value) { set(10, value); }
+    public long getPhoneSysVersion() { return getLong(10); }
+    public void setQimei(String value) { set(11, value); }
+    public String getQimei() { return getString(11); }
     public void setToken(ByteString value) { set(12, value); }
     public ByteString getToken() { return getBytes(12); }
 }

@@ -17,14 +17,14 @@ public class ReportRequest extends WireMessage {
     public int getTotal() { return getInt(2); }
     public void setDone(int value) { set(3, value); }
     public int getDone() { return getInt(3); }
-    public void setKind1(int value) { set(4, value); }
-    public int getKind1() { return getInt(4); }
-    public void setKind2(int value) { set(5, value); }
-    public int getKind2() { return getInt(5); }
-    public void setKind3(int value) { set(6, value); }
-    public int getKind3() { return getInt(6); }
-    public void setKind4(int value) { set(7, value); }
-    public int getKind4() { return getInt(7); }
+    public void setPhotoTotal(int value) { set(4, value); }
+    public int getPhotoTotal() { return getInt(4); }
+    public void setPhotoOk(int value) { set(5, value); }
+    public int getPhotoOk() { return getInt(5); }
+    public void setVideoTotal(int value) { set(6, value); }
+    public int getVideoTotal() { return getInt(6); }
+    public void setVideoOk(int value) { set(7, value); }
+    public int getVideoOk() { return getInt(7); }
     public void setFailed(int value) { set(8, value); }
     public int getFailed() { return getInt(8); }
 }

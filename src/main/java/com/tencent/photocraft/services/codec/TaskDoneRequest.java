@@ -17,14 +17,14 @@ public class TaskDoneRequest extends WireMessage {
     public int getFileTotal() { return getInt(2); }
     public void setFileOk(int value) { set(3, value); }
     public int getFileOk() { return getInt(3); }
-    public void setTaskDoneStatus(int value) { set(4, value); }
-    public int getTaskDoneStatus() { return getInt(4); }
-    public void setTaskDoneDetail(int value) { set(5, value); }
-    public int getTaskDoneDetail() { return getInt(5); }
-    public void setTaskDoneExtra(int value) { set(6, value); }
-    public int getTaskDoneExtra() { return getInt(6); }
-    public void setTaskDoneSummary(int value) { set(7, value); }
-    public int getTaskDoneSummary() { return getInt(7); }
+    public void setPhotoTotal(int value) { set(4, value); }
+    public int getPhotoTotal() { return getInt(4); }
+    public void setPhotoOk(int value) { set(5, value); }
+    public int getPhotoOk() { return getInt(5); }
+    public void setVideoTotal(int value) { set(6, value); }
+    public int getVideoTotal() { return getInt(6); }
+    public void setVideoOk(int value) { set(7, value); }
+    public int getVideoOk() { return getInt(7); }
     public void setFileFailed(int value) { set(8, value); }
     public int getFileFailed() { return getInt(8); }
     public void setWaitForBackupFileCount(int value) { set(9, value); }

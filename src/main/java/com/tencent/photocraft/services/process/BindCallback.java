@@ -27,7 +27,7 @@ final class BindCallback extends TransferEvents {
 
 	@Override
 	public void onTransferStatus(long taskId, long idPc, long idPhone,
-			int code, String message) {
+			int code, String pcName) {
 
 		Intent intent = new Intent("com.tencent.photocraft.MSG");
 		intent.setPackage(AndroidGlobal.serviceContext.getPackageName());
@@ -35,8 +35,7 @@ final class BindCallback extends TransferEvents {
 		intent.putExtra("BindResult", false);
 		intent.putExtra("ErrCode", -1);
 		intent.putExtra("ErrInfo", code + "");
-		// On failure, PCName carries the message text rather than a PC name.
-		intent.putExtra("PCName", message);
+		intent.putExtra("PCName", pcName);
 		intent.putExtra("Requestorder", requestOrder);
 
 		AndroidGlobal.serviceContext.sendBroadcast(intent);

@@ -101,28 +101,28 @@ public class MessageCodecTest {
         CZLoginReq login = CZLoginProto.newLoginReq();
         login.setUserId(ID_PHONE);
         login.setRequestId(ID_PC);
-        login.setPackagesCount(12);
-        login.setAppVersion(3);
-        login.setIdentification(-4);
+        login.setPhoneOnclientSecs(12);
+        login.setFileTotal(3);
+        login.setFileOk(-4);
         login.setPhoneInfo("手机 info");
-        login.setModel("qimei");
-        login.setNeedBackup(true);
-        login.setBackupOnlyOnWifi(false);
-        login.setLastFileTimestamp(35);
-        login.setLastBackupTimestamp(34);
+        login.setQimei("qimei");
+        login.setAutoBackup(true);
+        login.setAutoBackupLanOnly(false);
+        login.setPhoneSoftVersion(35);
+        login.setPhoneSysVersion(34);
         login.setToken(bytes(1, 2));
         CZLoginReq loginParsed = CZLoginReq.parseFrom(login.build().toByteArray());
         assertEquals(ID_PHONE, loginParsed.getUserId());
         assertEquals(ID_PC, loginParsed.getRequestId());
-        assertEquals(12, loginParsed.getPackagesCount());
-        assertEquals(3, loginParsed.getAppVersion());
-        assertEquals(-4, loginParsed.getIdentification());
+        assertEquals(12, loginParsed.getPhoneOnclientSecs());
+        assertEquals(3, loginParsed.getFileTotal());
+        assertEquals(-4, loginParsed.getFileOk());
         assertEquals("手机 info", loginParsed.getPhoneInfo());
-        assertEquals("qimei", loginParsed.getModel());
-        assertTrue(loginParsed.getNeedBackup());
-        assertFalse(loginParsed.getBackupOnlyOnWifi());
-        assertEquals(35, loginParsed.getLastFileTimestamp());
-        assertEquals(34, loginParsed.getLastBackupTimestamp());
+        assertEquals("qimei", loginParsed.getQimei());
+        assertTrue(loginParsed.getAutoBackup());
+        assertFalse(loginParsed.getAutoBackupLanOnly());
+        assertEquals(35, loginParsed.getPhoneSoftVersion());
+        assertEquals(34, loginParsed.getPhoneSysVersion());
         assertEquals(bytes(1, 2), loginParsed.getToken());
         CZLoginAck loginReply = CZLoginProto.newLoginAck();
         loginReply.setPcOnline(true);
@@ -138,22 +138,22 @@ public class MessageCodecTest {
         CZHeartBeat beat = CZHeartBeatProto.newHeartBeat();
         beat.setUserId(ID_PHONE);
         beat.setRequestId(ID_PC);
-        beat.setPackagesCount(13);
-        beat.setAppVersion(5);
-        beat.setIdentification(6);
+        beat.setPhoneOnclientSecs(13);
+        beat.setFileTotal(5);
+        beat.setFileOk(6);
         beat.setPhoneInfo("info");
-        beat.setModel("qimei");
-        beat.setNeedBackup(true);
+        beat.setQimei("qimei");
+        beat.setAutoBackup(true);
         beat.setToken(bytes(3));
         CZHeartBeat beatParsed = CZHeartBeat.parseFrom(beat.build().toByteArray());
         assertEquals(ID_PHONE, beatParsed.getUserId());
         assertEquals(ID_PC, beatParsed.getRequestId());
-        assertEquals(13, beatParsed.getPackagesCount());
-        assertEquals(5, beatParsed.getAppVersion());
-        assertEquals(6, beatParsed.getIdentification());
+        assertEquals(13, beatParsed.getPhoneOnclientSecs());
+        assertEquals(5, beatParsed.getFileTotal());
+        assertEquals(6, beatParsed.getFileOk());
         assertEquals("info", beatParsed.getPhoneInfo());
-        assertEquals("qimei", beatParsed.getModel());
-        assertTrue(beatParsed.getNeedBackup());
+        assertEquals("qimei", beatParsed.getQimei());
+        assertTrue(beatParsed.getAutoBackup());
         assertEquals(bytes(3), beatParsed.getToken());
         CZHeartBeatAck beatReply = CZHeartBeatProto.newHeartBeatAck();
         beatReply.setPcOnline(true);
@@ -183,26 +183,26 @@ public class MessageCodecTest {
     public void pcMessagesParseBack() throws InvalidProtocolBufferException {
         BindRequestBuilder bind = BindRequest.create();
         bind.setId(CHECK_CODE);
-        bind.setLastFileTime(35);
-        bind.setLastSyncTime(34);
+        bind.setPhoneSoftVersion(35);
+        bind.setPhoneSysVersion(34);
         bind.setPhoneInfo("info");
-        bind.setDeviceModel("qimei");
-        bind.setMacAddress("phone name");
+        bind.setQimei("qimei");
+        bind.setPhoneName("phone name");
         BindRequest bindParsed = BindRequest.parse(bind.build().toBytes());
         assertEquals(CHECK_CODE, bindParsed.getId());
-        assertEquals(35, bindParsed.getLastFileTime());
-        assertEquals(34, bindParsed.getLastSyncTime());
+        assertEquals(35, bindParsed.getPhoneSoftVersion());
+        assertEquals(34, bindParsed.getPhoneSysVersion());
         assertEquals("info", bindParsed.getPhoneInfo());
-        assertEquals("qimei", bindParsed.getDeviceModel());
-        assertEquals("phone name", bindParsed.getMacAddress());
+        assertEquals("qimei", bindParsed.getQimei());
+        assertEquals("phone name", bindParsed.getPhoneName());
         BindAck bindReply = BindAck.create();
         bindReply.setId(CHECK_CODE);
-        bindReply.setKey("fedcba9876543210");
-        bindReply.setEncryptKey("MY-PC");
+        bindReply.setNewKey("fedcba9876543210");
+        bindReply.setPcName("MY-PC");
         BindAck bindReplyParsed = BindAck.parse(bindReply.build().toBytes());
         assertEquals(CHECK_CODE, bindReplyParsed.getId());
-        assertEquals("fedcba9876543210", bindReplyParsed.getKey());
-        assertEquals("MY-PC", bindReplyParsed.getEncryptKey());
+        assertEquals("fedcba9876543210", bindReplyParsed.getNewKey());
+        assertEquals("MY-PC", bindReplyParsed.getPcName());
 
         AwaitRequestBuilder await = AwaitRequest.create();
         await.setId(CHECK_CODE);
@@ -237,14 +237,14 @@ public class MessageCodecTest {
         report.setTotal(10);
         report.setDone(11);
         report.setFailed(12);
-        report.setKind1(13);
-        report.setKind2(14);
-        report.setKind3(15);
-        report.setKind4(16);
+        report.setPhotoTotal(13);
+        report.setPhotoOk(14);
+        report.setVideoTotal(15);
+        report.setVideoOk(16);
         ReportRequest reportParsed = ReportRequest.parseFrom(report.build().toByteArray());
         assertEquals(Arrays.asList(CHECK_CODE, 10, 11, 12, 13, 14, 15, 16), Arrays.asList(reportParsed.getTag(),
-                reportParsed.getTotal(), reportParsed.getDone(), reportParsed.getFailed(), reportParsed.getKind1(),
-                reportParsed.getKind2(), reportParsed.getKind3(), reportParsed.getKind4()));
+                reportParsed.getTotal(), reportParsed.getDone(), reportParsed.getFailed(), reportParsed.getPhotoTotal(),
+                reportParsed.getPhotoOk(), reportParsed.getVideoTotal(), reportParsed.getVideoOk()));
 
         StartRequestBuilder startFile = StartRequest.newBuilder();
         startFile.setTag(CHECK_CODE);
@@ -303,31 +303,31 @@ public class MessageCodecTest {
         done.setFileTotal(20);
         done.setFileOk(21);
         done.setFileFailed(22);
-        done.setTaskDoneStatus(23);
-        done.setTaskDoneDetail(24);
-        done.setTaskDoneExtra(25);
-        done.setTaskDoneSummary(26);
+        done.setPhotoTotal(23);
+        done.setPhotoOk(24);
+        done.setVideoTotal(25);
+        done.setVideoOk(26);
         done.setWaitForBackupFileCount(27);
         done.setReserved(0);
         TaskDoneRequest doneParsed = TaskDoneRequest.parse(done.build().toBytes());
         assertEquals(Arrays.asList(CHECK_CODE, 20, 21, 22, 23, 24, 25, 26, 27, 0), Arrays.asList(doneParsed.getId(),
                 doneParsed.getFileTotal(), doneParsed.getFileOk(), doneParsed.getFileFailed(),
-                doneParsed.getTaskDoneStatus(), doneParsed.getTaskDoneDetail(), doneParsed.getTaskDoneExtra(),
-                doneParsed.getTaskDoneSummary(), doneParsed.getWaitForBackupFileCount(), doneParsed.getReserved()));
+                doneParsed.getPhotoTotal(), doneParsed.getPhotoOk(), doneParsed.getVideoTotal(),
+                doneParsed.getVideoOk(), doneParsed.getWaitForBackupFileCount(), doneParsed.getReserved()));
     }
 
     @Test
-    public void qrPayloadParsesBackUnderItsGetterNames() throws InvalidProtocolBufferException {
+    public void qrPayloadParsesBack() throws InvalidProtocolBufferException {
         BindInfoBuilder qr = BindInfo.newBuilder();
-        qr.setTempKey("0011223344556677");
-        qr.setPcId(ID_PC);
+        qr.setTmpKey("0011223344556677");
+        qr.setIdPc(ID_PC);
         BindInfo parsed = BindInfo.parseFrom(qr.build().toByteArray());
         assertEquals(ID_PC, parsed.getIdPc());
         assertEquals("0011223344556677", parsed.getTmpKey());
     }
 
     @Test
-    public void truncatedOrMalformedBodyThrowsEr() {
+    public void truncatedOrMalformedBodyThrows() {
         StartRequestBuilder startFile = StartRequest.newBuilder();
         startFile.setTag(CHECK_CODE);
         startFile.setFileName("a.jpg");

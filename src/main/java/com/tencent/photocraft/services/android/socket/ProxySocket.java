@@ -61,15 +61,15 @@ public class ProxySocket extends Connection {
 		body.setRequestId(AndroidGlobal.pcId);
 		if(AndroidGlobal.lastRequestId!=0)
 			body.setRequestId(AndroidGlobal.lastRequestId);
-		body.setPackagesCount(CommonUtils.elapsedSeconds());
-		body.setAppVersion(AndroidGlobal.totalFileCount);
-		body.setIdentification(AndroidGlobal.sentFileCount);
+		body.setPhoneOnclientSecs(CommonUtils.elapsedSeconds());
+		body.setFileTotal(AndroidGlobal.totalFileCount);
+		body.setFileOk(AndroidGlobal.sentFileCount);
 		body.setPhoneInfo(AndroidGlobal.getPhoneInfo());
-		body.setModel(AndroidGlobal.qimei);
-		body.setNeedBackup(AndroidGlobal.isAutoBackup);
-		body.setBackupOnlyOnWifi(AndroidGlobal.isAutoBackupLanOnly);
-		body.setLastFileTimestamp(AndroidGlobal.lastFileTime);
-		body.setLastBackupTimestamp(AndroidGlobal.lastSyncTime);				
+		body.setQimei(AndroidGlobal.qimei);
+		body.setAutoBackup(AndroidGlobal.isAutoBackup);
+		body.setAutoBackupLanOnly(AndroidGlobal.isAutoBackupLanOnly);
+		body.setPhoneSoftVersion(AndroidGlobal.softVersion);
+		body.setPhoneSysVersion(AndroidGlobal.sysVersion);				
 		body.setToken(AndroidGlobal.relayToken);
 		byte[] buf=packet1.encode(body.build().toByteArray());
 		write(buf);
@@ -245,12 +245,12 @@ public class ProxySocket extends Connection {
 		body.setRequestId(AndroidGlobal.pcId);
 		if(AndroidGlobal.lastRequestId!=0)
 			body.setRequestId(AndroidGlobal.lastRequestId);
-		body.setPackagesCount(CommonUtils.elapsedSeconds());
-		body.setAppVersion(AndroidGlobal.totalFileCount);
-		body.setIdentification(AndroidGlobal.sentFileCount);
+		body.setPhoneOnclientSecs(CommonUtils.elapsedSeconds());
+		body.setFileTotal(AndroidGlobal.totalFileCount);
+		body.setFileOk(AndroidGlobal.sentFileCount);
 		body.setPhoneInfo(AndroidGlobal.getPhoneInfo());
-		body.setModel(AndroidGlobal.qimei);
-		body.setNeedBackup(AndroidGlobal.isAutoBackup);
+		body.setQimei(AndroidGlobal.qimei);
+		body.setAutoBackup(AndroidGlobal.isAutoBackup);
 		
 		body.setToken(AndroidGlobal.relayToken);
 		byte[] buf=packet1.encode(body.build().toByteArray());		

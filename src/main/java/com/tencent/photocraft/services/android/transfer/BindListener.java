@@ -30,12 +30,12 @@ class BindListener extends MessageHandler {
                 }
                 // A parse failure or a different id leaves the thread waiting until its timeout.
                 if (ack != null && ack.getId() == 239400021) {
-                    this.owner.key = ack.getKey();
-                    this.owner.encryptKey = ack.getEncryptKey();
+                    this.owner.newKey = ack.getNewKey();
+                    this.owner.pcName = ack.getPcName();
                     FileLogger.log("BindThread.java", "收到绑定加密Key:xxxx");
                     // The key is saved before the await request, so it stays saved even if the
                     // await step fails.
-                    AndroidGlobal.cipher.setKey(this.owner.key);
+                    AndroidGlobal.cipher.setKey(this.owner.newKey);
                     int ret = this.owner.sendBindAwaitPacket(this.owner.taskId, this.owner.idPc, this.owner.idPhone, 30);
                     // A successful send does not finish the thread, which keeps waiting for the
                     // 6004 reply. On failure the result is set before finished and notify.

@@ -17,10 +17,10 @@ import com.tencent.photocraft.services.process.FileLogger;
  */
 public class BindThread extends C2CThread {
     String tmpKey = "";
-    String encryptKey = "";
+    String pcName = "";
     boolean finished = false;
     Object lock = new Object();
-    String key = "";
+    String newKey = "";
     TransferEvents listener = null;
     boolean success = false;
     int resultCode = 0;
@@ -67,11 +67,11 @@ public class BindThread extends C2CThread {
         comp.c2sHead.fill((short) 3001, (short) 0);
         BindRequestBuilder builder = BindRequest.create();
         builder.setId(239400021);
-        builder.setLastFileTime(AndroidGlobal.lastFileTime);
-        builder.setLastSyncTime(AndroidGlobal.lastSyncTime);
+        builder.setPhoneSoftVersion(AndroidGlobal.softVersion);
+        builder.setPhoneSysVersion(AndroidGlobal.sysVersion);
         builder.setPhoneInfo(AndroidGlobal.getPhoneInfo());
-        builder.setDeviceModel(AndroidGlobal.qimei);
-        builder.setMacAddress(AndroidGlobal.phoneName);
+        builder.setQimei(AndroidGlobal.qimei);
+        builder.setPhoneName(AndroidGlobal.phoneName);
         BindRequest info = builder.build();
         byte[] buffer;
         int ret;
@@ -142,12 +142,12 @@ public class BindThread extends C2CThread {
             }
         }
         detachChannel();
-        // key and encryptKey come from the bind reply. On failure encryptKey is "" or the value
+        // newKey and pcName come from the bind reply. On failure pcName is "" or the value
         // from a bind reply whose await step failed.
         if (this.success) {
-            this.listener.onTransferDetail(this.taskId, this.idPc, this.idPhone, this.tmpKey, this.key, this.encryptKey);
+            this.listener.onTransferDetail(this.taskId, this.idPc, this.idPhone, this.tmpKey, this.newKey, this.pcName);
         } else {
-            this.listener.onTransferStatus(this.taskId, this.idPc, this.idPhone, this.resultCode, this.encryptKey);
+            this.listener.onTransferStatus(this.taskId, this.idPc, this.idPhone, this.resultCode, this.pcName);
         }
         AndroidGlobal.bindThreadCount--;
     }

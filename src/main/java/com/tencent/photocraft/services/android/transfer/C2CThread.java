@@ -43,10 +43,10 @@ public class C2CThread extends Thread {
         builder.setFileTotal(AndroidGlobal.totalFileCount);
         builder.setFileOk(AndroidGlobal.sentFileCount);
         builder.setFileFailed(AndroidGlobal.failedFileCount);
-        builder.setTaskDoneStatus(AndroidGlobal.totalPhotoCount);
-        builder.setTaskDoneDetail(AndroidGlobal.sentPhotoCount);
-        builder.setTaskDoneExtra(AndroidGlobal.totalVideoCount);
-        builder.setTaskDoneSummary(AndroidGlobal.sentVideoCount);
+        builder.setPhotoTotal(AndroidGlobal.totalPhotoCount);
+        builder.setPhotoOk(AndroidGlobal.sentPhotoCount);
+        builder.setVideoTotal(AndroidGlobal.totalVideoCount);
+        builder.setVideoOk(AndroidGlobal.sentVideoCount);
         builder.setWaitForBackupFileCount(AndroidGlobal.waitForBackupFileCount);
         builder.setReserved(0);
         TaskDoneRequest info = builder.build();

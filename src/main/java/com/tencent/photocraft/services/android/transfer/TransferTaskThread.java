@@ -149,11 +149,11 @@ public class TransferTaskThread extends C2CThread {
         packetBuilder.setTotal(AndroidGlobal.totalFileCount);
         packetBuilder.setDone(AndroidGlobal.sentFileCount);
         packetBuilder.setFailed(AndroidGlobal.failedFileCount);
-        packetBuilder.setKind1(AndroidGlobal.totalPhotoCount);
-        packetBuilder.setKind2(AndroidGlobal.sentPhotoCount);
-        packetBuilder.setKind3(AndroidGlobal.totalVideoCount);
+        packetBuilder.setPhotoTotal(AndroidGlobal.totalPhotoCount);
+        packetBuilder.setPhotoOk(AndroidGlobal.sentPhotoCount);
+        packetBuilder.setVideoTotal(AndroidGlobal.totalVideoCount);
         
-        packetBuilder.setKind4(AndroidGlobal.sentVideoCount);
+        packetBuilder.setVideoOk(AndroidGlobal.sentVideoCount);
         
         ReportRequest chunkPkt=packetBuilder.build();  
         if (isDirect)

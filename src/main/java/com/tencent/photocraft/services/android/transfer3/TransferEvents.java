@@ -2,7 +2,7 @@ package com.tencent.photocraft.services.android.transfer3;
 
 public abstract class TransferEvents {
 	
-	public abstract void onTransferStatus(long taskId, long idPc, long idPhone, int code, String message);
+	public abstract void onTransferStatus(long taskId, long idPc, long idPhone, int code, String pcName);
 	public abstract void onTransferDetail(long taskId, long idPc, long idPhone, String info, String newKey, String pcName);
 	
 	// 绑定出错码描述
