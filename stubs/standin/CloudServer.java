@@ -128,7 +128,7 @@ public class CloudServer {
                 rep.setPort(relay.getLocalPort());
                 rep.setCycle(60);
                 rep.setToken(com.google.protobuf.ByteString.copyFrom(token));
-                rep.setLocked(errorLogAllowed);
+                rep.setReportErrLog(errorLogAllowed);
                 return rep.toByteArray();
             }
             case 2007: {

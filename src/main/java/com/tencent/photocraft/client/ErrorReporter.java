@@ -13,7 +13,7 @@ public class ErrorReporter {
 	public static void reportErrorLog(){
 		
 		boolean bWifiOn = AndroidGlobal.isWifiOn;
-		boolean bLocked = AndroidGlobal.isLocked;
+		boolean bLocked = AndroidGlobal.isReportErrLog;
 		if( bWifiOn==false || bLocked==false ){
 			return;
 		}

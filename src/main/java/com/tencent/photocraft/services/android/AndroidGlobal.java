@@ -53,7 +53,7 @@ public class AndroidGlobal {
     public static boolean isAutoBackup = true;
     public static boolean isAutoBackupLanOnly = false;
     public static boolean isServerAllowed = true;
-    public static boolean isLocked = false;
+    public static boolean isReportErrLog = false;
     public static boolean isWifiOn = false;
     public static boolean isNetOn = false;
     public static boolean isPcOnline = false;

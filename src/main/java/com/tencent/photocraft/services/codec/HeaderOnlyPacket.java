@@ -34,12 +34,12 @@ public class HeaderOnlyPacket extends PacketBase {
         return this.head.parse(buffer, idx);
     }
 
-    public byte[] encode(byte[] emptyBody) {
-        this.head.iLen = ShortHeader.headerSize() + emptyBody.length;
+    public byte[] encode(byte[] body) {
+        this.head.iLen = ShortHeader.headerSize() + body.length;
 
         ByteBuffer outbytes = ByteBuffer.allocate(this.head.iLen);
         outbytes.put(this.head.toBytes());
-        outbytes.put(emptyBody);
+        outbytes.put(body);
         return outbytes.array();
     }
 

@@ -19,6 +19,6 @@ public class SYCClientRep extends WireMessage {
     public int getCycle() { return getInt(3); }
     public void setToken(ByteString value) { set(4, value); }
     public ByteString getToken() { return getBytes(4); }
-    public void setLocked(boolean value) { set(5, value); }
-    public boolean getLocked() { return getBoolean(5); }
+    public void setReportErrLog(boolean value) { set(5, value); }
+    public boolean getReportErrLog() { return getBoolean(5); }
 }

@@ -57,13 +57,13 @@ public class MessageCodecTest {
         redirectReply.setPort(8443);
         redirectReply.setCycle(60);
         redirectReply.setToken(bytes(9, 8));
-        redirectReply.setLocked(true);
+        redirectReply.setReportErrLog(true);
         SYCClientRep redirectReplyParsed = SYCClientRep.parseFrom(redirectReply.build().toByteArray());
         assertEquals("127.0.0.1", redirectReplyParsed.getIp());
         assertEquals(8443, redirectReplyParsed.getPort());
         assertEquals(60, redirectReplyParsed.getCycle());
         assertEquals(bytes(9, 8), redirectReplyParsed.getToken());
-        assertTrue(redirectReplyParsed.getLocked());
+        assertTrue(redirectReplyParsed.getReportErrLog());
 
         UnbindInfoRequestBuilder info = UnbindInfoRequest.newBuilder();
         info.setIdPhone(ID_PHONE);

@@ -80,7 +80,7 @@ public class RedirectSocket extends Connection {
 					int newPort=bb.getPort();
 					int cycle=bb.getCycle();
 					ByteString token = bb.getToken();
-					AndroidGlobal.isLocked=bb.getLocked();
+					AndroidGlobal.isReportErrLog=bb.getReportErrLog();
 					
 					AndroidGlobal.relayToken=token;
 

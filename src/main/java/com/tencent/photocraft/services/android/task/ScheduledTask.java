@@ -8,12 +8,12 @@ public abstract class ScheduledTask extends TimerTask {
      * Sets a declared field by reflection. Any failure prints the stack trace and returns false
      * instead of throwing.
      */
-    static boolean setFieldValue(Class cla, Object o, String str, Object obj) {
+    static boolean setFieldValue(Class clazz, Object target, String fieldName, Object value) {
         boolean flag;
         try {
-            Field field = cla.getDeclaredField(str);
+            Field field = clazz.getDeclaredField(fieldName);
             field.setAccessible(true);
-            field.set(o, obj);
+            field.set(target, value);
             flag = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -23,7 +23,7 @@ public abstract class ScheduledTask extends TimerTask {
     }
 
     // Changes the repeat period of this task through the private field of TimerTask.
-    public void setPeriod(long j) {
-        setFieldValue(TimerTask.class, this, "period", Long.valueOf(j));
+    public void setPeriod(long periodMs) {
+        setFieldValue(TimerTask.class, this, "period", Long.valueOf(periodMs));
     }
 }
