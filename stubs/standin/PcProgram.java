@@ -212,7 +212,7 @@ public class PcProgram {
         response.setTag(CHECK_CODE);
         response.setUploadRequired(target.length() != size);
         response.setStartPosition(target.length() < size ? target.length() : 0);
-        response.setUploadType(session);
+        response.setFileId(session);
         return reply(phone, (short) 6007, session, (short) 2, response.toByteArray());
     }
 

@@ -22,6 +22,6 @@ public class ChunkRequest extends WireMessage {
     public int getLength() { return getInt(4); }
     public void setData(ByteString value) { set(5, value); }
     public ByteString getData() { return getBytes(5); }
-    public void setUploadType(int value) { set(6, value); }
-    public int getUploadType() { return getInt(6); }
+    public void setFileId(int value) { set(6, value); }
+    public int getFileId() { return getInt(6); }
 }

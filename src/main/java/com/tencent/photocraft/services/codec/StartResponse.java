@@ -17,6 +17,6 @@ public class StartResponse extends WireMessage {
     public boolean isUploadRequired() { return getBoolean(2); }
     public void setStartPosition(long value) { set(3, value); }
     public long getStartPosition() { return getLong(3); }
-    public void setUploadType(int value) { set(4, value); }
-    public int getUploadType() { return getInt(4); }
+    public void setFileId(int value) { set(4, value); }
+    public int getFileId() { return getInt(4); }
 }

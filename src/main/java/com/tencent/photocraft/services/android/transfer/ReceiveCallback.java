@@ -60,7 +60,7 @@ class ReceiveCallback extends MessageHandler {
 				owner.currentPosition = sreq.getStartPosition();
 				owner.receivedPosition = owner.currentPosition;
 				owner.uploadRequired = sreq.isUploadRequired();
-				owner.uploadType=sreq.getUploadType();
+				owner.fileId=sreq.getFileId();
 
 				owner.needUpload = true;
 				

@@ -82,7 +82,7 @@ public class TransferTaskThread extends C2CThread {
         packetBuilder.setFileSize(in_fileSize);
         packetBuilder.setPosition(in_startPos);
         packetBuilder.setLength(in_dataSize);
-        packetBuilder.setUploadType(uploadType);
+        packetBuilder.setFileId(fileId);
         packetBuilder.setData(com.google.protobuf.ByteString.copyFrom(in_data));
         
         ChunkRequest chunkPkt=packetBuilder.build();  
@@ -422,6 +422,6 @@ public class TransferTaskThread extends C2CThread {
     boolean                 progressPending     = false;        // 是否有确认的进度在等着
     LocalFileReader      fileReader          = null;         // 需要上传的文件
     boolean                 fileOpened          = false;        // 上传的文件是否已经打开
-    int 					uploadType			= 0;
+    int 					fileId			= 0;
     int errorCode=0;
 }
