@@ -39,7 +39,7 @@ import java.util.Timer;
  * guarded, by proxyLock and directLock.
  */
 public class AndroidGlobal {
-    public static int connectionState = 1;
+    public static int interfaceStatus = 1;
     public static boolean isTransferring = false;
     
     public static boolean beforeTransfer = false;

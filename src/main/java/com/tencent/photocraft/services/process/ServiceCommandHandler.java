@@ -113,7 +113,7 @@ public class ServiceCommandHandler {
 
         FileLogger.log("A2SProcess.java", "a2s收到查询网络状态请求Status=" + Status);
         intent.putExtra("TransferStatus", Status);
-        intent.putExtra("InterfaceStatus", AndroidGlobal.connectionState);
+        intent.putExtra("InterfaceStatus", AndroidGlobal.interfaceStatus);
 
         intent.putExtra("Reason", sbReason.toString());
         intent.putExtra("Requestorder", reqOrder);
@@ -397,16 +397,16 @@ public class ServiceCommandHandler {
         intent.putExtra("WaitForBackupFileCount", AndroidGlobal.waitForBackupFileCount);
         intent.putExtra("TransferNumber", AndroidGlobal.scannedFileCount);
         synchronized (statusLock) {
-            int iLastInterface = AndroidGlobal.connectionState;
-            AndroidGlobal.connectionState = AndroidGlobal.computeBackupState(AndroidGlobal.connectionState);
+            int iLastInterface = AndroidGlobal.interfaceStatus;
+            AndroidGlobal.interfaceStatus = AndroidGlobal.computeBackupState(AndroidGlobal.interfaceStatus);
             FileLogger.log("A2SProcess.java", "a2s noticeTransferStatusChange Status="
                     + Status
-                    + ",iLastInterface=" + iLastInterface + ",iCurInterface=" + AndroidGlobal.connectionState);
+                    + ",iLastInterface=" + iLastInterface + ",iCurInterface=" + AndroidGlobal.interfaceStatus);
         }
-        ServicesStatusStore.saveTransferStatus(AndroidGlobal.serviceContext, Status, AndroidGlobal.connectionState);
+        ServicesStatusStore.saveTransferStatus(AndroidGlobal.serviceContext, Status, AndroidGlobal.interfaceStatus);
 
         intent.putExtra("TransferStatus", Status);
-        intent.putExtra("InterfaceStatus", AndroidGlobal.connectionState);
+        intent.putExtra("InterfaceStatus", AndroidGlobal.interfaceStatus);
         intent.putExtra("Reason", sbReason.toString());
         AndroidGlobal.serviceContext.sendBroadcast(intent);
     }
