@@ -4,7 +4,7 @@ import com.tencent.photocraft.services.android.AndroidGlobal;
 
 /**
  * wifi打开后启动的线程。
- * 在isDone为真时，通知serverInfo更新。
+ * 在isDone为真时，通知taskManager更新。
  */
 class ServiceStarter extends Thread {
 	final WifiStateListener listener;
