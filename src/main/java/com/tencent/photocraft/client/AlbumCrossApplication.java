@@ -3,8 +3,11 @@ package com.tencent.photocraft.client;
 import android.annotation.TargetApi;
 import android.content.Context;
 
-import com.b.a.b.g_2;
 import com.baidu.frontia.FrontiaApplication;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.tencent.photocraft.services.process.FileLogger;
 import com.tencent.photocraft.services.process.ReportCallback;
 
@@ -14,13 +17,13 @@ public class AlbumCrossApplication extends FrontiaApplication
 	public static void initImageLoader(Context context) 
 	{
 		// Installed once as the process-wide image loader configuration.
-		com.b.a.b.h configuration = new com.b.a.b.j(context)
-	        .a(3)
-	        .a_4()
-	        .a(new com.b.a.a.a.b.c())
-	         .a(com.b.a.b.a.h.LIFO)
-	        .a_3();
-	    g_2.a().a(configuration);
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context)
+	        .threadPriority(3)
+	        .denyCacheImageMultipleSizesInMemory()
+	        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+	         .tasksProcessingOrder(QueueProcessingType.LIFO)
+	        .build();
+	    ImageLoader.getInstance().init(configuration);
 	}
 	
 	public static AlbumCrossApplication instance()

@@ -3,24 +3,27 @@ package com.tencent.photocraft.client;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Callbacks passed with each album cover request; all three bodies are empty.
  */
-class AlbumImageLoadingListener extends com.b.a.b.f.c {
+class AlbumImageLoadingListener extends SimpleImageLoadingListener {
     final AlbumListAdapter adapter;
 
     AlbumImageLoadingListener(AlbumListAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
     
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         
     }
 
-    public void a(String imageUri, View view, com.b.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 }

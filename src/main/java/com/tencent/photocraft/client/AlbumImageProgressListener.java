@@ -2,10 +2,12 @@ package com.tencent.photocraft.client;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Progress callback for album cover requests; it ignores every update.
  */
-class AlbumImageProgressListener implements com.b.a.b.f.b{
+class AlbumImageProgressListener implements ImageLoadingProgressListener{
 	final AlbumListAdapter adapter;
 
 	AlbumImageProgressListener(AlbumListAdapter adapter) {
@@ -13,7 +15,7 @@ class AlbumImageProgressListener implements com.b.a.b.f.b{
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		
 	}
 }

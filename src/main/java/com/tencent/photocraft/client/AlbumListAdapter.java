@@ -115,7 +115,7 @@ public class AlbumListAdapter extends BaseAdapter {
 						.setImageResource(R.drawable.album_state_unchosen);
 
 			String pathStr = "file://" + album.coverPath;
-			albumActivity.imageLoader.a(pathStr,holder.albumImage, albumActivity.imageOptions,
+			albumActivity.imageLoader.displayImage(pathStr,holder.albumImage, albumActivity.imageOptions,
 					new AlbumImageLoadingListener(this),
 					new AlbumImageProgressListener(this));
 		} else {
@@ -128,7 +128,7 @@ public class AlbumListAdapter extends BaseAdapter {
 					.toString(albumActivity.unselectedAlbums.size()));
 			String unselectAlbumPathStr = "drawable://2130837610";
 			
-			albumActivity.imageLoader.a(unselectAlbumPathStr, holder.albumImage,
+			albumActivity.imageLoader.displayImage(unselectAlbumPathStr, holder.albumImage,
 					albumActivity.imageOptions,
 					new UnusedAlbumImageLoadingListener(this),
 					new UnusedAlbumImageProgressListener(this));

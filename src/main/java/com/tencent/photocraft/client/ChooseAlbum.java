@@ -17,9 +17,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.photocraft.R;
 import com.tencent.photocraft.services.database.AlbumDbHelper;
 import com.tencent.photocraft.services.database.AlbumRecord;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
  */
 public class ChooseAlbum extends BaseActivity 
 {
-	d_2 imageOptions; 
+	DisplayImageOptions imageOptions; 
 	ArrayList<AlbumItem> selectedAlbums = new ArrayList<AlbumItem>(); 
 	ArrayList<AlbumItem> unselectedAlbums = new ArrayList<AlbumItem>();	
 	AlbumListAdapter adapter = new AlbumListAdapter(this);
@@ -42,7 +41,7 @@ public class ChooseAlbum extends BaseActivity
 	private ImageView loadingImage;	
 	boolean hasUnselected = false;
 	private GridView albumGrid;
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	ArrayList scannedAlbums;	
 	boolean isReChoose = false;
 	ImageButton bindButton;
@@ -218,15 +217,15 @@ public class ChooseAlbum extends BaseActivity
 		popupMask = (RelativeLayout)findViewById(R.id.popuplayoutmask);
 	    loadingImage = (ImageView)findViewById(R.id.popuplayoutimg);				
 		popupMask.setVisibility(RelativeLayout.INVISIBLE);
-        imageOptions = new f_2()
-        .a(R.drawable.album_logo_default)
-        .b(R.drawable.album_logo_default)
-        .c(R.drawable.album_logo_default)
-        .a(true)
-        .b(true)
-        .c(true)
-        .a(Bitmap.Config.RGB_565)
-        .a();		
+        imageOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.album_logo_default)
+        .showImageForEmptyUri(R.drawable.album_logo_default)
+        .showImageOnFail(R.drawable.album_logo_default)
+        .resetViewBeforeLoading(true)
+        .cacheInMemory(true)
+        .cacheOnDisk(true)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .build();		
 		showLoadingUi(true);
 		// The handler and contentResolver are set before the scan thread starts.
 		handler = new AlbumScanHandler(this);

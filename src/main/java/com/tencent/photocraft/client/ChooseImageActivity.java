@@ -11,8 +11,7 @@ import android.view.Window;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tencent.photocraft.R;
 import com.tencent.photocraft.services.TransferService;
 import com.tencent.photocraft.services.process.FileLogger;
@@ -39,15 +38,15 @@ public class ChooseImageActivity extends BaseActivity {
      */
     static final int imageWidth = (AlbumCrossApplication.instance().getResources().getDisplayMetrics().widthPixels - 24) / 3;
 
-    final d_2 imageOptions = (new f_2())
-        .a(R.drawable.album_logo_default)
-        .b(R.drawable.album_logo_default)
-        .c(R.drawable.album_logo_default)
-        .a(true)
-        .b(true)
-        .c(true)
-        .a(Bitmap.Config.RGB_565)
-        .a();
+    final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.album_logo_default)
+        .showImageForEmptyUri(R.drawable.album_logo_default)
+        .showImageOnFail(R.drawable.album_logo_default)
+        .resetViewBeforeLoading(true)
+        .cacheInMemory(true)
+        .cacheOnDisk(true)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .build();
 
     /**
      * The activity is constructed on the main thread, so this Handler posts to the main looper.

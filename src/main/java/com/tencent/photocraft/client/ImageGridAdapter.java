@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.photocraft.R;
 import com.tencent.photocraft.services.media.CommonUtils;
 import com.tencent.photocraft.widget.SelectableImageView;
@@ -184,7 +184,7 @@ public class ImageGridAdapter extends BaseAdapter {
 					int type2 = CommonUtils.mediaType(node.path);
 					if (type2 == 1) {
 						String path = "file://" + node.path;
-						g_2.a().a(
+						ImageLoader.getInstance().displayImage(
 								path,
 								item.getImageView(),
 								chooseImage.imageOptions,

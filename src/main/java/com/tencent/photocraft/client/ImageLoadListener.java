@@ -3,10 +3,13 @@ package com.tencent.photocraft.client;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * All three callbacks are empty, so start, success and failure of a load change nothing.
  */
-class ImageLoadListener extends com.b.a.b.f.c
+class ImageLoadListener extends SimpleImageLoadingListener
 {
 	final PhotoGridAdapter adapter;
 	
@@ -16,15 +19,15 @@ class ImageLoadListener extends com.b.a.b.f.c
 	}
 
     @Override
-    public void a(String imageUri, View view)
+    public void onLoadingStarted(String imageUri, View view)
     {
     }
     
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage)
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
     {}
     
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b failReason)
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {}
 }

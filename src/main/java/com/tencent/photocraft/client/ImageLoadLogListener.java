@@ -4,26 +4,30 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Callbacks for thumbnail requests; only the one taking failReason does anything, logging the URI
  * and the reason.
  */
-class ImageLoadLogListener extends com.b.a.b.f.c {
+class ImageLoadLogListener extends SimpleImageLoadingListener {
     final ImageGridAdapter adapter;
 
     ImageLoadLogListener(ImageGridAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         
     }
 
-    public void a(String imageUri, View view, com.b.a.b.a.b failReason) {
-        Log.d("ChooseImageActivity", "Image load fail: " + imageUri + ", FailReason:" + failReason.toString());
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        Log.d("ChooseImageActivity", "Image load fail: " + imageUri + ", FailReason:" + failReason.getType()
+                + (failReason.getCause() == null ? "" : ": " + failReason.getCause()));
     }
 }

@@ -2,10 +2,12 @@ package com.tencent.photocraft.client;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Progress callbacks are ignored; the adapter reference is never read.
  */
-class ImageLoadProgressListener2 implements com.b.a.b.f.b
+class ImageLoadProgressListener2 implements ImageLoadingProgressListener
 {
 	final PhotoGridAdapter adapter;
 
@@ -15,7 +17,7 @@ class ImageLoadProgressListener2 implements com.b.a.b.f.b
 	}
 
     @Override
-    public void a(String imageUri, View view, int current, int total) 
+    public void onProgressUpdate(String imageUri, View view, int current, int total) 
     {
     }
 }

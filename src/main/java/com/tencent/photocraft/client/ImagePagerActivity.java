@@ -9,9 +9,10 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.tencent.photocraft.R;
 
 public class ImagePagerActivity extends BaseActivity {
@@ -22,7 +23,7 @@ public class ImagePagerActivity extends BaseActivity {
 	public static final String EXTRA_POSITION = "Position";
 
 	ViewPager viewPager;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	private Handler hideHandler = new Handler();
 	private final Runnable hideRunnable = new HideControlsRunnable(this);
@@ -60,7 +61,7 @@ public class ImagePagerActivity extends BaseActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		g_2.a().a_3();
+		ImageLoader.getInstance().clearMemoryCache();
 	}
 
 	@Override
@@ -80,25 +81,25 @@ public class ImagePagerActivity extends BaseActivity {
 			pagerPosition = savedInstanceState.getInt(EXTRA_POSITION);
 		}
 
-		displayOptions = new f_2()
+		displayOptions = new DisplayImageOptions.Builder()
 
-		.b(R.drawable.album_logo_default)
+		.showImageForEmptyUri(R.drawable.album_logo_default)
 
-		.c(R.drawable.album_logo_default)
+		.showImageOnFail(R.drawable.album_logo_default)
 
-		.a(true)
+		.resetViewBeforeLoading(true)
 
-		.c(true)
+		.cacheOnDisk(true)
 
-		.a(com.b.a.b.a.e.EXACTLY)
+		.imageScaleType(ImageScaleType.EXACTLY)
 
-		.a(Bitmap.Config.RGB_565)
+		.bitmapConfig(Bitmap.Config.RGB_565)
 
-		.d(true)
+		.considerExifParams(true)
 
-		.a(new com.b.a.b.c.b(300))
+		.displayer(new FadeInBitmapDisplayer(300))
 
-		.a();
+		.build();
 
 		titleBar = findViewById(R.id.title);
 		final TextView textview = (TextView) findViewById(R.id.textview);

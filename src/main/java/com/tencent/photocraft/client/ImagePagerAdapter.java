@@ -4,7 +4,8 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.tencent.photocraft.widget.ImageViewEx;
 
 /**
@@ -33,7 +34,7 @@ class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageViewEx imageView = new ImageViewEx(activity);
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        g_2.a().a(imageUrls[position], imageView, activity.displayOptions, new com.b.a.b.f.c(), null);
+        ImageLoader.getInstance().displayImage(imageUrls[position], imageView, activity.displayOptions, new SimpleImageLoadingListener(), null);
         return imageView;
     }
 

@@ -178,7 +178,7 @@ public class PhotoGridAdapter extends BaseAdapter
 
                             holder.photoViews[i].setVisibility(View.VISIBLE);
                             holder.borderViews[i].setVisibility(View.VISIBLE);
-                            controller.imageLoader.a(holder.photoViews[i]);
+                            controller.imageLoader.cancelDisplayTask(holder.photoViews[i]);
                             // The type check runs on the file URL, and videos load a fixed
                             // drawable URI instead of their own file.
                             int fileType = controller.getFileType(url);
@@ -186,7 +186,7 @@ public class PhotoGridAdapter extends BaseAdapter
                                 url = "drawable://2130837507";
                             }
                     		// New listener objects are created for every bound tile.
-                    		controller.imageLoader.a(url, holder.photoViews[i], controller.displayOptions
+                    		controller.imageLoader.displayImage(url, holder.photoViews[i], controller.displayOptions
                     	            , new ImageLoadListener(this), new ImageLoadProgressListener2(this));
                             holder.photoViews[i].setOnClickListener(new PhotoClickListener(group.group, group.first + i));
                 		}

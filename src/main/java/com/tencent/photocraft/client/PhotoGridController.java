@@ -8,9 +8,8 @@ import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.GridView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.photocraft.R;
 
 import java.io.File;
@@ -29,7 +28,7 @@ public class PhotoGridController {
     private ArrayList groups = new ArrayList();  // 按日期组成照片的分组
     ArrayList rows = null;                      // 按照片分组，把照片整理为行显示的列表
 
-    protected g_2 imageLoader = g_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     private int selectedPosition = -1;          // 当前选中的照片
 
@@ -43,7 +42,7 @@ public class PhotoGridController {
 
     private int screenWidth;    //全局变量存储屏幕参数
     int itemSize;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     
 
     public PhotoGridController(Activity parent)
@@ -58,15 +57,15 @@ public class PhotoGridController {
         // - 24) / 3 = 352.
         itemSize = (screenWidth - 6 * 4) / 3;
         
-        displayOptions = new f_2()
-    		.a(R.drawable.album_logo_default)
-    		.b(R.drawable.album_logo_default)
-    		.c(R.drawable.album_logo_default)
-    		.a(true)
-    		.b(true)
-    		.c(true)
-    		.a(Bitmap.Config.RGB_565)
-    		.a();
+        displayOptions = new DisplayImageOptions.Builder()
+    		.showImageOnLoading(R.drawable.album_logo_default)
+    		.showImageForEmptyUri(R.drawable.album_logo_default)
+    		.showImageOnFail(R.drawable.album_logo_default)
+    		.resetViewBeforeLoading(true)
+    		.cacheInMemory(true)
+    		.cacheOnDisk(true)
+    		.bitmapConfig(Bitmap.Config.RGB_565)
+    		.build();
     }
     
     /*----------------------------------------------------

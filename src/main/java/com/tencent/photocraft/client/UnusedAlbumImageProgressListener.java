@@ -2,10 +2,12 @@ package com.tencent.photocraft.client;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Progress callback for the extra row's picture request; it ignores every update.
  */
-class UnusedAlbumImageProgressListener implements com.b.a.b.f.b{
+class UnusedAlbumImageProgressListener implements ImageLoadingProgressListener{
 	final AlbumListAdapter adapter;
 
 	UnusedAlbumImageProgressListener(AlbumListAdapter adapter) {
@@ -13,7 +15,7 @@ class UnusedAlbumImageProgressListener implements com.b.a.b.f.b{
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		
 	}
 }

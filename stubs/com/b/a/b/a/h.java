@@ -1,7 +1,0 @@
-// Stand-in for a renamed build of an image loader: it hands each call on to Universal Image Loader 1.9.5.
-package com.b.a.b.a;
-
-/** The order in which queued loads run. */
-public enum h {
-    LIFO
-}
