@@ -231,7 +231,7 @@ public class BackupStatusAdapter {
 					// be closed without unbinding.
 					new AlertDialog.Builder(photoShowPage)
 		                    .setMessage(theShowText)
-		                    .setOnCancelListener(new UnbindCancelListener2(this))
+		                    .setOnCancelListener(new BackupStatusUnbindCancelListener(this))
 		                    .setPositiveButton("我知道了", new UnbindPositiveListener(this))          
 		                    .show();
 					}

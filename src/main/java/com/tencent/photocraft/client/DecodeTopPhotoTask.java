@@ -48,7 +48,7 @@ class DecodeTopPhotoTask implements Runnable {
                         if (page.secondaryBitmap != null) {
                             page.usePrimaryBitmap = false;
                             page.topPhotoDrawn = false;
-                            page.runOnUiThread(new TopPhotoRefreshTaskA(this));
+                            page.runOnUiThread(new SecondaryPhotoRefreshTask(this));
                         }
                     } else {
                         if (page.primaryBitmap != null && !page.primaryBitmap.isRecycled()) {
@@ -60,7 +60,7 @@ class DecodeTopPhotoTask implements Runnable {
                         if (page.primaryBitmap != null) {
                             page.usePrimaryBitmap = true;
                             page.topPhotoDrawn = false;
-                            page.runOnUiThread(new TopPhotoRefreshTaskB(this));
+                            page.runOnUiThread(new PrimaryPhotoRefreshTask(this));
                         }
                     }
                     System.gc();

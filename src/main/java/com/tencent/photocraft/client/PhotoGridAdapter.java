@@ -187,7 +187,7 @@ public class PhotoGridAdapter extends BaseAdapter
                             }
                     		// New listener objects are created for every bound tile.
                     		controller.imageLoader.displayImage(url, holder.photoViews[i], controller.displayOptions
-                    	            , new ImageLoadListener(this), new ImageLoadProgressListener2(this));
+                    	            , new PhotoLoadListener(this), new PhotoLoadProgressListener(this));
                             holder.photoViews[i].setOnClickListener(new PhotoClickListener(group.group, group.first + i));
                 		}
                 		else

@@ -26,7 +26,7 @@ public class SettingBackupMethod extends BaseActivity {
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.setting_backupmethod_title);
 		ImageButton backBtn = (ImageButton) findViewById(R.id.imgbtnBack);
-		backBtn.setOnClickListener(new FinishClickListener2(this));
+		backBtn.setOnClickListener(new BackupMethodBackListener(this));
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 

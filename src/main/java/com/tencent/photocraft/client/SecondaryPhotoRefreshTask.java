@@ -1,15 +1,15 @@
 package com.tencent.photocraft.client;
 
-class TopPhotoRefreshTaskB implements Runnable {
+class SecondaryPhotoRefreshTask implements Runnable {
     final DecodeTopPhotoTask task;
     
-    TopPhotoRefreshTaskB(DecodeTopPhotoTask task) {
+    SecondaryPhotoRefreshTask(DecodeTopPhotoTask task) {
         this.task = task;
     }
     
     @Override
     public void run() {
-        // Posted to the UI thread once the primary bitmap is ready.
+        // Posted to the UI thread once the secondary bitmap is ready.
         task.page.setTopPhotoItemDrawable();
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.photocraft.client;
 
-class TopPhotoRefreshTaskA implements Runnable {
+class PrimaryPhotoRefreshTask implements Runnable {
     final DecodeTopPhotoTask task;
     
-    TopPhotoRefreshTaskA(DecodeTopPhotoTask task) {
+    PrimaryPhotoRefreshTask(DecodeTopPhotoTask task) {
         this.task = task;
     }
     
     @Override
     public void run() {
-        // Posted to the UI thread once the secondary bitmap is ready.
+        // Posted to the UI thread once the primary bitmap is ready.
         task.page.setTopPhotoItemDrawable();
     }
 }

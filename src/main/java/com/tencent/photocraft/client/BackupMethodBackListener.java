@@ -2,10 +2,10 @@ package com.tencent.photocraft.client;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class BackupMethodBackListener implements View.OnClickListener {
     final SettingBackupMethod settingBackupMethod;
     
-    FinishClickListener2(SettingBackupMethod settingBackupMethod) {
+    BackupMethodBackListener(SettingBackupMethod settingBackupMethod) {
         this.settingBackupMethod = settingBackupMethod;
     }
     

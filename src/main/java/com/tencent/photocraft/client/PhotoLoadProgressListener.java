@@ -7,11 +7,11 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 /**
  * Progress callbacks are ignored; the adapter reference is never read.
  */
-class ImageLoadProgressListener2 implements ImageLoadingProgressListener
+class PhotoLoadProgressListener implements ImageLoadingProgressListener
 {
 	final PhotoGridAdapter adapter;
 
-	ImageLoadProgressListener2(PhotoGridAdapter adapter)
+	PhotoLoadProgressListener(PhotoGridAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

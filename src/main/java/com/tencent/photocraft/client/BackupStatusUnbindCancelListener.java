@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.tencent.photocraft.services.TransferService;
 
-class UnbindCancelListener2 implements DialogInterface.OnCancelListener {
+class BackupStatusUnbindCancelListener implements DialogInterface.OnCancelListener {
 	final BackupStatusAdapter owner;
 
-	UnbindCancelListener2(BackupStatusAdapter owner) {
+	BackupStatusUnbindCancelListener(BackupStatusAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -9,11 +9,11 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 /**
  * All three callbacks are empty, so start, success and failure of a load change nothing.
  */
-class ImageLoadListener extends SimpleImageLoadingListener
+class PhotoLoadListener extends SimpleImageLoadingListener
 {
 	final PhotoGridAdapter adapter;
 	
-	ImageLoadListener(PhotoGridAdapter adapter)
+	PhotoLoadListener(PhotoGridAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
