@@ -13,7 +13,7 @@ class AboutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //跳转到关于页面
-        Intent intent = new Intent(Setting.instance, Aboutcomputer.class);
+        Intent intent = new Intent(Setting.instance, AboutComputer.class);
         setting.startActivityForResult(intent, 0);
     }
 }

@@ -3,9 +3,9 @@ package com.tencent.photocraft.client;
 import android.view.View;
 
 class HideViewListener implements View.OnClickListener {
-	final Aboutcomputer  aboutComputer;
-	HideViewListener( Aboutcomputer aboutcomputer ) {
-		aboutComputer = aboutcomputer;
+	final AboutComputer aboutComputer;
+	HideViewListener( AboutComputer aboutComputer ) {
+		this.aboutComputer = aboutComputer;
 	}
 
 	public void onClick(View v) {

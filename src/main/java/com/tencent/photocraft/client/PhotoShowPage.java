@@ -55,7 +55,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 	private ImageButton menuButton;
 
 	// 备份中广播接收
-	private PhotoShowPage$DoingBackUpBroadcastReceiver backUpReceiver;
+	private DoingBackupBroadcastReceiver backUpReceiver;
 
 	// 是否正在传输照片
 	private boolean transferringImage = false;
@@ -336,7 +336,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 		menuButton.setOnClickListener(new SettingButtonClickListener(this));
 
 		// 注册备份广播接收
-		backUpReceiver = new PhotoShowPage$DoingBackUpBroadcastReceiver(this);
+		backUpReceiver = new DoingBackupBroadcastReceiver(this);
 		IntentFilter backUpfilter = new IntentFilter();
 		backUpfilter.addAction("com.tencent.photocraft.MSG");
 		registerReceiver(backUpReceiver, backUpfilter);

@@ -7,14 +7,14 @@ import android.view.View;
  */
 class ShowHiddenViewListener implements View.OnClickListener
 {
-	final Aboutcomputer aboutComputer;
+	final AboutComputer aboutComputer;
 
-	ShowHiddenViewListener(Aboutcomputer paramAboutcomputer)
+	ShowHiddenViewListener(AboutComputer aboutComputer)
 	{
-		this.aboutComputer = paramAboutcomputer;
+		this.aboutComputer = aboutComputer;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		this.aboutComputer.unbindDialog.setVisibility(View.VISIBLE);
 	}

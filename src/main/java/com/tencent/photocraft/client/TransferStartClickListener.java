@@ -7,9 +7,9 @@ import com.tencent.photocraft.report.StatReporter;
 import com.tencent.photocraft.services.TransferService;
 
 class TransferStartClickListener implements View.OnClickListener {
-    final Aboutcomputer aboutComputer;
+    final AboutComputer aboutComputer;
     
-    TransferStartClickListener(Aboutcomputer aboutComputer) {
+    TransferStartClickListener(AboutComputer aboutComputer) {
         this.aboutComputer = aboutComputer;
     }
     

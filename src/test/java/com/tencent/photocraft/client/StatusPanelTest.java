@@ -36,7 +36,7 @@ public class StatusPanelTest {
             assertNull(PhotoShowPage.instance);
             assertFalse(BaseActivity.activityHistory.contains(page));
             for (BroadcastReceiver receiver : shadowOf(host.app).getReceiversForIntent(new Intent("com.tencent.photocraft.MSG"))) {
-                assertFalse(receiver instanceof PhotoShowPage$DoingBackUpBroadcastReceiver);
+                assertFalse(receiver instanceof DoingBackupBroadcastReceiver);
             }
         } finally {
             host.stopServers();

@@ -28,7 +28,7 @@ public class UnbindFromAboutComputerTest {
             host.current().findViewById(R.id.imgMenuBtn).performClick();
             assertTrue(host.pumpUntil(() -> host.current() instanceof Setting, 5000));
             host.current().findViewById(R.id.layoutPC).performClick();
-            assertTrue(host.pumpUntil(() -> host.current() instanceof Aboutcomputer, 5000));
+            assertTrue(host.pumpUntil(() -> host.current() instanceof AboutComputer, 5000));
             View dialog = host.current().findViewById(R.id.unbinddialog);
 
             // Cancel hides the confirmation and asks the service for nothing.

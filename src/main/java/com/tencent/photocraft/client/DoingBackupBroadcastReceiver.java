@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-public class PhotoShowPage$DoingBackUpBroadcastReceiver extends BroadcastReceiver
+public class DoingBackupBroadcastReceiver extends BroadcastReceiver
 {
   final PhotoShowPage page;
 
-  public PhotoShowPage$DoingBackUpBroadcastReceiver(final PhotoShowPage page)
+  public DoingBackupBroadcastReceiver(final PhotoShowPage page)
   {
     super();
     this.page = page;

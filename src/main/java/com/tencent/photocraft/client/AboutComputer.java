@@ -19,7 +19,7 @@ import com.tencent.photocraft.services.process.FileLogger;
 /**
  * Shows the bound PC's name and a hidden unbind confirmation dialog.
  */
-public class Aboutcomputer extends BaseActivity
+public class AboutComputer extends BaseActivity
 {
 	private View contentView;
 	private TextView pcNameText;
@@ -32,8 +32,8 @@ public class Aboutcomputer extends BaseActivity
 	 */
 	public static class UnBindReceiver extends BroadcastReceiver 
 	{
-	    final Aboutcomputer owner;
-	    public UnBindReceiver(Aboutcomputer owner)
+	    final AboutComputer owner;
+	    public UnBindReceiver(AboutComputer owner)
 	    {
 	    	super();
 	    	this.owner = owner;
