@@ -74,7 +74,7 @@ public class CaptureActivity extends BaseActivity {
 					+ ")\uff0c\u8bf7\u91cd\u65b0\u626b\u63cf\u4e8c\u7ef4\u7801");//绑定失败(…)，请重新扫描二维码
 			return;
 		}
-		// Setting and BackupStatusView read the PC name from here.
+		// Setting and DoingBackupAdapter read the PC name from here.
 		AlbumUtils.putSetting(this, "PCName", bundle.getString("PCName"));
 		// A new pairing starts with the re-choose flag clear; ChooseAlbum's confirm expects step 2.
 		reporter.clearHwFlag();

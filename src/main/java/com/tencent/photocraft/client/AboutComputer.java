@@ -111,7 +111,7 @@ public class AboutComputer extends BaseActivity
 		registerReceiver(unbindReceiver, filter);
 		unbindDialog = (RelativeLayout)findViewById(R.id.unbinddialog);
 		// Starts hidden. The unbind button shows it, cancel hides it, and OK goes to
-		// TransferStartClickListener.
+		// UnbindConfirmListener.
 		unbindDialog.setVisibility(View.INVISIBLE);
         okButton = (Button)findViewById(R.id.btnok);
         cancelButton = (Button)findViewById(R.id.btncancle);
@@ -131,7 +131,7 @@ public class AboutComputer extends BaseActivity
 	        bottomParams.setMargins(0, 0, 0, 10);
 	        unbindButton.setLayoutParams(bottomParams);        	
 		}
-        okButton.setOnClickListener(new TransferStartClickListener(this));
+        okButton.setOnClickListener(new UnbindConfirmListener(this));
         cancelButton.setOnClickListener(new HideViewListener(this));		
 	}
 

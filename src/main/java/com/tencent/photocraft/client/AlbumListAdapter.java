@@ -130,8 +130,8 @@ public class AlbumListAdapter extends BaseAdapter {
 			
 			albumActivity.imageLoader.displayImage(unselectAlbumPathStr, holder.albumImage,
 					albumActivity.imageOptions,
-					new UnusedAlbumImageLoadingListener(this),
-					new UnusedAlbumImageProgressListener(this));
+					new UnselectedAlbumsImageLoadingListener(this),
+					new UnselectedAlbumsImageProgressListener(this));
 		}
 
 		return convertView;

@@ -1,7 +1,7 @@
 package com.tencent.photocraft.client;
 
 /**
- * The panel's display modes. BackupStatusView.setState acts only when the mode actually changes.
+ * The panel's display modes. DoingBackupAdapter.setState acts only when the mode actually changes.
  */
 public enum BackupState {
     E_SHOWSCANINFO, E_SHOWDOINGBACKUPINFO, E_SHOWBACKUPFINISHINFO;

@@ -8,11 +8,11 @@ import android.os.Handler;
  * After the eleventh step it opens ChooseImageActivity instead of reposting.
  */
 class CountAnimator implements Runnable {
-    final BackupStatusView owner;
+    final DoingBackupAdapter owner;
     final float[] steps;
     final Handler handler;
 
-    CountAnimator(BackupStatusView owner, float[] steps, Handler handler) {
+    CountAnimator(DoingBackupAdapter owner, float[] steps, Handler handler) {
         this.owner = owner;
         this.steps = steps;
         this.handler = handler;

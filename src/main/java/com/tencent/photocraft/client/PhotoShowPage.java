@@ -42,7 +42,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 	// 备份状态界面
 	private RelativeLayout backupStatusLayout;
 
-	BackupStatusView doingBackupView;
+	DoingBackupAdapter doingBackupView;
 
 	BackupStatusAdapter backupStatusView;
 
@@ -317,7 +317,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 		doingBackupLayout = (RelativeLayout) this
 				.findViewById(R.id.doingBackupRellayout);
 		// 处理备份中状态的View的数据更新管理
-		doingBackupView = new BackupStatusView(doingBackupLayout, this);
+		doingBackupView = new DoingBackupAdapter(doingBackupLayout, this);
 
 		backupStatusLayout = (RelativeLayout) this
 				.findViewById(R.id.backupStatusRellayout);

@@ -4,8 +4,8 @@ package com.tencent.photocraft.client;
  * Restarts the album scan after the delay set by scheduleRefresh.
  */
 class RefreshTask implements Runnable {
-    final BackupStatusView owner;
-    RefreshTask(BackupStatusView owner) {
+    final DoingBackupAdapter owner;
+    RefreshTask(DoingBackupAdapter owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import android.os.Handler;
  * changes only on that thread.
  */
 class ScanCallback implements ScanListener {
-    final BackupStatusView owner;
+    final DoingBackupAdapter owner;
     int foundCount;
     Handler handler;
-    ScanCallback(BackupStatusView owner)
+    ScanCallback(DoingBackupAdapter owner)
     {
         this.owner = owner;
         foundCount = 0;

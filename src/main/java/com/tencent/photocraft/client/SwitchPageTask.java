@@ -4,9 +4,9 @@ package com.tencent.photocraft.client;
  * Posted by showLastBackupTime to leave the finish screen after two seconds.
  */
 class SwitchPageTask implements Runnable {
-    final BackupStatusView owner;
+    final DoingBackupAdapter owner;
 
-    SwitchPageTask(BackupStatusView owner) {
+    SwitchPageTask(DoingBackupAdapter owner) {
         this.owner = owner;
     }
 

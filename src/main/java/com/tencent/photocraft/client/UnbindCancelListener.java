@@ -11,9 +11,9 @@ import com.tencent.photocraft.services.TransferService;
  */
 class UnbindCancelListener implements DialogInterface.OnCancelListener
 {
-	final BackupStatusView owner;
+	final DoingBackupAdapter owner;
 
-	UnbindCancelListener(BackupStatusView owner)
+	UnbindCancelListener(DoingBackupAdapter owner)
 	{
 		this.owner = owner;
 	}

@@ -11,9 +11,9 @@ import com.tencent.photocraft.services.TransferService;
  */
 class UnbindClickListener implements DialogInterface.OnClickListener
 {
-	final BackupStatusView owner;
+	final DoingBackupAdapter owner;
 
-	UnbindClickListener(BackupStatusView owner)
+	UnbindClickListener(DoingBackupAdapter owner)
 	{
 		this.owner = owner;
 	}

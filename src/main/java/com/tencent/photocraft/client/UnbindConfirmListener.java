@@ -6,10 +6,10 @@ import android.view.View;
 import com.tencent.photocraft.report.StatReporter;
 import com.tencent.photocraft.services.TransferService;
 
-class TransferStartClickListener implements View.OnClickListener {
+class UnbindConfirmListener implements View.OnClickListener {
     final AboutComputer aboutComputer;
     
-    TransferStartClickListener(AboutComputer aboutComputer) {
+    UnbindConfirmListener(AboutComputer aboutComputer) {
         this.aboutComputer = aboutComputer;
     }
     

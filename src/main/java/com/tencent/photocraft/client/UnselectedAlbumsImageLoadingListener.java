@@ -9,10 +9,10 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 /**
  * Callbacks passed with the extra row's picture request; all three bodies are empty.
  */
-class UnusedAlbumImageLoadingListener extends SimpleImageLoadingListener {
+class UnselectedAlbumsImageLoadingListener extends SimpleImageLoadingListener {
     final AlbumListAdapter adapter;
 
-    UnusedAlbumImageLoadingListener(AlbumListAdapter adapter) {
+    UnselectedAlbumsImageLoadingListener(AlbumListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -7,10 +7,10 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 /**
  * Progress callback for the extra row's picture request; it ignores every update.
  */
-class UnusedAlbumImageProgressListener implements ImageLoadingProgressListener{
+class UnselectedAlbumsImageProgressListener implements ImageLoadingProgressListener{
 	final AlbumListAdapter adapter;
 
-	UnusedAlbumImageProgressListener(AlbumListAdapter adapter) {
+	UnselectedAlbumsImageProgressListener(AlbumListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

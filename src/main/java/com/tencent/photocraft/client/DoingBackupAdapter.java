@@ -26,11 +26,11 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Drives the backup status panel of a PhotoShowPage: the scan count, per-file transfer progress,
+ * Drives the backing-up panel of a PhotoShowPage: the scan count, per-file transfer progress,
  * and the finish screen with the last backup time. The context passed in is cast directly to
  * PhotoShowPage, so it must be one.
  */
-public class BackupStatusView
+public class DoingBackupAdapter
 {
     private RelativeLayout containerLayout;
     Context context;
@@ -79,7 +79,7 @@ public class BackupStatusView
      * The panel starts in the scan state, with the percent, scan count, mask and time views hidden
      * and the loading spinner already rotating.
      */
-    public BackupStatusView(RelativeLayout paramRelativeLayout, Context context)
+    public DoingBackupAdapter(RelativeLayout paramRelativeLayout, Context context)
     {
         currentState = BackupState.E_SHOWSCANINFO;
         this.containerLayout = paramRelativeLayout;
