@@ -120,12 +120,12 @@ public class AboutComputer extends BaseActivity
         
         DisplayMetrics dm = new DisplayMetrics();   
         getWindowManager().getDefaultDisplay().getMetrics(dm);  
-		int minWidth = 900;		
+		int minHeight = 900;		
 		Context context = getApplicationContext();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics(); 
 		// Compared with the screen height in pixels. Below 900 px, the unbind button gets a 10 px
 		// bottom margin.
-		if(metrics.heightPixels < minWidth)
+		if(metrics.heightPixels < minHeight)
 		{
 	        RelativeLayout.LayoutParams bottomParams = (RelativeLayout.LayoutParams)unbindButton.getLayoutParams(); 
 	        bottomParams.setMargins(0, 0, 0, 10);

@@ -22,8 +22,8 @@ final class AlbumNodeLoadThread extends Thread {
             AlbumNode node = (AlbumNode)albums.get(ii);  
             ScannedFolder node2 = new ScannedFolder(node.name, node.path);
             node2.scan(callback);
-            node2.scannedCount = node2.items.size();
-            if(node2.scannedCount > 0)
+            node2.checkedCount = node2.items.size();
+            if(node2.checkedCount > 0)
                 ChooseImageActivity.selectedAlbums.add(node2);
         }
         // The flag is cleared before the callback, also after an early stop, so waiters and

@@ -18,9 +18,9 @@ class AlbumScanHandler extends Handler{
 		// what 2 comes from AlbumScanThread after the background pass. This second scanAlbums call
 		// runs on the handler's thread.
 		if (2 == msg.what) {
-			album.scanListener.scanMediaStore(album.contentResolver);
-			album.scannedAlbums = album.scanListener.getAlbums();
-			album.scanListener.saveAlbums();		
+			album.albumScanner.scanMediaStore(album.contentResolver);
+			album.scannedAlbums = album.albumScanner.getAlbums();
+			album.albumScanner.saveAlbums();		
 			album.onScanAlbumInfoFinish();
 		}
 	}

@@ -13,7 +13,7 @@ import android.os.Message;
 	@Override
 	public void run() {
 		// Runs the first scan off the UI thread; the handler completes it.
-		album.scanListener.scanCommonFolders(album.isReChoose);
+		album.albumScanner.scanCommonFolders(album.isReChoose);
 		Message mesg = new Message();
 		mesg.what = 2;
 		album.handler.sendMessage(mesg);

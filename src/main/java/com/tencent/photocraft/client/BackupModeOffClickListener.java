@@ -17,7 +17,7 @@ class BackupModeOffClickListener implements OnClickListener {
 
 	public void onClick(View v) {
 		// false means manual backup, and the two switch images below must mirror it.
-		chooseBackupMode.scanBecauseRemindBackup = false;
+		chooseBackupMode.autoBackup = false;
 
 		chooseBackupMode.manualBackupSwitch
 				.setImageResource(R.drawable.setting_state_check);

@@ -18,7 +18,7 @@ class BackupModeOnClickListener implements OnClickListener {
 	public void onClick(View v) {
 
 		// true means automatic backup, and the two switch images below must mirror it.
-		chooseBackupMode.scanBecauseRemindBackup = true;
+		chooseBackupMode.autoBackup = true;
 
 		chooseBackupMode.manualBackupSwitch
 				.setImageResource(R.drawable.setting_state_uncheck);

@@ -21,14 +21,14 @@ class BackupModeSaveListener implements OnClickListener {
 
 	public void onClick(View v) {
 		StatReporter.getInstance().reportChooseMode(
-				chooseBackupMode.scanBecauseRemindBackup);
+				chooseBackupMode.autoBackup);
 
 		// Stored under auto_backup in the default preferences; commit writes synchronously before
 		// the service is told.
 		SharedPreferences sp = PreferenceManager
 				.getDefaultSharedPreferences(chooseBackupMode);
 		SharedPreferences.Editor spe = sp.edit();
-		spe.putBoolean("auto_backup", chooseBackupMode.scanBecauseRemindBackup);
+		spe.putBoolean("auto_backup", chooseBackupMode.autoBackup);
 		spe.commit();
 
 		// Message id 40000 with the AutoBackup extra carries the same flag to TransferService.
@@ -36,7 +36,7 @@ class BackupModeSaveListener implements OnClickListener {
 		sintent.setAction("com.tencent.photocraft.MSG");
 		sintent.putExtra("MsgId", 40000);
 		sintent.putExtra("AutoBackup",
-				chooseBackupMode.scanBecauseRemindBackup);
+				chooseBackupMode.autoBackup);
 		chooseBackupMode.startService(sintent);
 
 		// Binding runs last, after the preference write and the service message.

@@ -315,8 +315,8 @@ public class BackupStatusAdapter {
 	/**
 	 * true hides the panel. false refreshes the time and the empty-state image before showing it.
 	 */
-	public void setPanelVisible(boolean shown){
-		if(shown){
+	public void setPanelHidden(boolean hidden){
+		if(hidden){
 			rootLayout.setVisibility(View.INVISIBLE);
 		}
 		else

@@ -24,11 +24,11 @@ public class BeforeScanQR extends UpdateCheckActivity
 		
         DisplayMetrics dm = new DisplayMetrics();   
         getWindowManager().getDefaultDisplay().getMetrics(dm);  
-		int minWidth = 900;		
+		int minHeight = 900;		
 		Context context = getApplicationContext();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics(); 
 		// Height below 900 px gives the button layout a 40 px bottom margin.
-		if(metrics.heightPixels < minWidth)
+		if(metrics.heightPixels < minHeight)
 		{
 	        RelativeLayout.LayoutParams bottomParams = (RelativeLayout.LayoutParams)layout.getLayoutParams(); 
 	        bottomParams.setMargins(0, 0, 0, 40);

@@ -49,7 +49,7 @@ public class ChooseAlbum extends BaseActivity
 	ArrayList oldAlbums;
 	private PcBindManager bindManager;
 	
-	AlbumScanner scanListener;
+	AlbumScanner albumScanner;
 	
 	Handler handler;
 	
@@ -167,7 +167,7 @@ public class ChooseAlbum extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		scanListener = new AlbumScanner(this);
+		albumScanner = new AlbumScanner(this);
 		bindManager = new PcBindManager(this);
         DisplayMetrics dm = new DisplayMetrics();   
         getWindowManager().getDefaultDisplay().getMetrics(dm);           

@@ -15,7 +15,7 @@ import com.zxing.activity.CaptureActivity;
 public class ChooseBackupModeActivity extends BaseActivity implements BindCompletedListener{
     ImageView autoBackupSwitch;
     ImageView manualBackupSwitch;
-    boolean scanBecauseRemindBackup = true;
+    boolean autoBackup = true;
     PcBindManager bindHelper;
     volatile boolean running = false;
 
@@ -67,7 +67,7 @@ public class ChooseBackupModeActivity extends BaseActivity implements BindComple
             this.finish();
             this.finishActivityHistory();
 
-            if( scanBecauseRemindBackup == true){
+            if( autoBackup == true){
                 startActivity(new Intent(this.getApplication(), PhotoShowPage.class));
             }
             else{

@@ -65,14 +65,14 @@ public class ChooseImageActivity extends BaseActivity {
     boolean noneSelected = false;
 
     /**
-     * For example, folders with scannedCount 10, 0 and 5 show "已选15张". A total of zero switches
+     * For example, folders with checkedCount 10, 0 and 5 show "已选15张". A total of zero switches
      * the button to the give-up label.
      */
     void updateSelectionText()
     {
         int images = 0;
         for (int i = 0; i < selectedAlbums.size(); i++){
-            images += ((ScannedFolder) selectedAlbums.get(i)).scannedCount;
+            images += ((ScannedFolder) selectedAlbums.get(i)).checkedCount;
         }
         titleView.setText("已选" + images + "张");
 
@@ -94,7 +94,7 @@ public class ChooseImageActivity extends BaseActivity {
      */
     boolean hasNoSelection() {
         for (int i = 0; i < selectedAlbums.size(); i++) {
-            if (((ScannedFolder) selectedAlbums.get(i)).scannedCount > 0) {
+            if (((ScannedFolder) selectedAlbums.get(i)).checkedCount > 0) {
                 return false;
             }
         }
@@ -119,7 +119,7 @@ public class ChooseImageActivity extends BaseActivity {
     }
 
     /**
-     * The prompt appears only when every selected folder has a scannedCount of zero.
+     * The prompt appears only when every selected folder has a checkedCount of zero.
      */
     void confirmBeforeLeave() {
         if (hasNoSelection()) {

@@ -8,8 +8,8 @@ import com.tencent.photocraft.R;
 import com.tencent.photocraft.widget.SelectableImageView;
 
 /**
- * Toggles a whole album. If isScanned holds, every image is unchecked and scannedCount goes to 0.
- * Otherwise every image is checked and scannedCount becomes the item count.
+ * Toggles a whole album. If isAllChecked holds, every image is unchecked and checkedCount goes to 0.
+ * Otherwise every image is checked and checkedCount becomes the item count.
  */
 class GroupCheckClickListener implements OnClickListener {
     final ImageGridAdapter adapter;
@@ -21,15 +21,15 @@ class GroupCheckClickListener implements OnClickListener {
     public void onClick(View view) {
     	ScannedFolder tag1 = (ScannedFolder) view.getTag();
     	boolean bcheck = false;
-    	if(tag1.isScanned()) {
-    		tag1.scannedCount = 0;
+    	if(tag1.isAllChecked()) {
+    		tag1.checkedCount = 0;
     		TextView textView = (TextView)view.findViewById(R.id.checkbox);
     		textView.setText(ChooseImageActivity.selectAllText);
     		bcheck = false;
     	} else {
-    		// scannedCount must match the number of checked items, because ImageItemClickListener
+    		// checkedCount must match the number of checked items, because ImageItemClickListener
     		// later adjusts it one at a time.
-    		tag1.scannedCount = tag1.items.size();
+    		tag1.checkedCount = tag1.items.size();
     		TextView textView = (TextView)view.findViewById(R.id.checkbox);
     		textView.setText(ChooseImageActivity.cancelAllText);
     		bcheck = true;

@@ -209,7 +209,7 @@ public class ImageGridAdapter extends BaseAdapter {
 			textView.setText(nodegp.name);
 
 			textView = (TextView) convertView.findViewById(R.id.checkbox);
-			textView.setText(nodegp.isScanned() ? ChooseImageActivity.cancelAllText : ChooseImageActivity.selectAllText);
+			textView.setText(nodegp.isAllChecked() ? ChooseImageActivity.cancelAllText : ChooseImageActivity.selectAllText);
 			// Clicking a title row toggles the whole album through groupClickListener.
 			convertView.setOnClickListener(groupClickListener);
 		}

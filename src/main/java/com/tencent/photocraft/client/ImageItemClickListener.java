@@ -8,7 +8,7 @@ import com.tencent.photocraft.R;
 import com.tencent.photocraft.widget.SelectableImageView;
 
 /**
- * Copies one cell's checked state into its FileItem and the album's scannedCount, then updates
+ * Copies one cell's checked state into its FileItem and the album's checkedCount, then updates
  * that album's visible title labels.
  */
 class ImageItemClickListener implements OnClickListener {
@@ -19,16 +19,16 @@ class ImageItemClickListener implements OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// The checked state is read from the view, and scannedCount moves by one in the same
+		// The checked state is read from the view, and checkedCount moves by one in the same
 		// direction.
 		boolean checked = ((SelectableImageView) view).isChecked();
 		FileItem tag1 = (FileItem) view.getTag(R.id.tag1);
 		ScannedFolder tag2 = (ScannedFolder) view.getTag(R.id.tag2);
 		tag1.checked = checked;
 		if (checked) {
-			++tag2.scannedCount;
+			++tag2.checkedCount;
 		} else {
-			--tag2.scannedCount;
+			--tag2.checkedCount;
 		}
 
 		// Every kept title view tagged with this album is updated, since more than one may exist.
@@ -37,7 +37,7 @@ class ImageItemClickListener implements OnClickListener {
 			if (nodegp.equals(tag2)) {
 				TextView textView = (TextView) titleView
 						.findViewById(R.id.checkbox);
-				textView.setText(tag2.isScanned() ? ChooseImageActivity.cancelAllText : ChooseImageActivity.selectAllText);
+				textView.setText(tag2.isAllChecked() ? ChooseImageActivity.cancelAllText : ChooseImageActivity.selectAllText);
 			}
 		}
 

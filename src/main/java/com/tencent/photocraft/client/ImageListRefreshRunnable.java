@@ -4,13 +4,13 @@ package com.tencent.photocraft.client;
  * Calls refreshList on the handler's thread once loading has finished.
  */
 class ImageListRefreshRunnable implements Runnable {
-    final ImageListReadyThread adapterV2;
+    final ImageListReadyThread readyThread;
 
-    ImageListRefreshRunnable(ImageListReadyThread adapterV2) {
-        this.adapterV2 = adapterV2;
+    ImageListRefreshRunnable(ImageListReadyThread readyThread) {
+        this.readyThread = readyThread;
     }
 
     public void run() {
-    	adapterV2.chooseImage.refreshList();
+    	readyThread.chooseImage.refreshList();
     }
 }

@@ -15,11 +15,11 @@ class LoadPhotoListTask implements Runnable {
     @Override
     public void run() {
         try {
-            long ophId = TransferTool.getPcId(page);
+            long pcId = TransferTool.getPcId(page);
             AlbumDbHelper db = new AlbumDbHelper(page);
             // Message 2 makes PhotoShowHandler add these records; any exception is only printed
             // and no message is sent.
-            page.transferTask = db.loadTransfers(ophId, 1);
+            page.transferTask = db.loadTransfers(pcId, 1);
             
             Message msg = new Message();
             msg.what = 2;

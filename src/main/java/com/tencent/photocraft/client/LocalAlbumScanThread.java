@@ -42,8 +42,8 @@ final class LocalAlbumScanThread extends Thread {
                 gpItem.items.add(imgItem);
             }
             
-            gpItem.scannedCount = gpItem.items.size();
-            if (gpItem.scannedCount > 0)
+            gpItem.checkedCount = gpItem.items.size();
+            if (gpItem.checkedCount > 0)
                 ChooseImageActivity.selectedAlbums.add(gpItem);
         }
         // No callback follows this; callers learn of completion through waitIfLoading.

@@ -11,7 +11,7 @@ public class PhotoGroup {
     final PhotoGridController owner;
     public ArrayList photos;
     
-    public int photoCount;  //存储日期信息
+    public int date;  //存储日期信息
 
     int order;
     boolean collapsed;
@@ -28,7 +28,7 @@ public class PhotoGroup {
     返回照片的数量
     ----------------------------------------------------*/
     public int getPhotoCount(){
-        // This is the number of photos; the photoCount field holds the group's date.
+        // This is the number of photos; the date field holds the group's date.
         return photos.size();
     }
     
@@ -37,7 +37,7 @@ public class PhotoGroup {
     ----------------------------------------------------*/
     public void setDate(int date)
     {
-    	photoCount = date;
+    	this.date = date;
     }
     
     // 增加照片
@@ -85,6 +85,6 @@ public class PhotoGroup {
     ----------------------------------------------------*/
     public int getDate()
     {
-    	return photoCount;
+    	return date;
     }
 }

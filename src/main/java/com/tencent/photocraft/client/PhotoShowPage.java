@@ -468,7 +468,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) photoGridView
 					.getLayoutParams();
 			if (ratio > 0.99) {
-				backupStatusView.setPanelVisible(true);
+				backupStatusView.setPanelHidden(true);
 				params.setMargins(0, (int) (13 * density + 0.5), 0, 0);
 			} else {
 				// The grid starts slideDistance above 13 dp, a negative margin, and slides down to
@@ -568,7 +568,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 							R.id.doingBackupRellayout);
 
 					if (!animation) {
-						backupStatusView.setPanelVisible(true);
+						backupStatusView.setPanelHidden(true);
 						params.setMargins(0, (int) (13 * density + 0.5), 0, 0);
 						photoGridView.setLayoutParams(params);
 					} else {
@@ -591,7 +591,7 @@ public class PhotoShowPage extends UpdateCheckActivity {
 
 				} else {// 切换到显示备份完成view状态：
 					doingBackupView.setPanelHidden(true);
-					backupStatusView.setPanelVisible(false);
+					backupStatusView.setPanelHidden(false);
 
 					// 设置photoGrid的位置
 					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) photoGridView

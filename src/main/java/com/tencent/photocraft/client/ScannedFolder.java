@@ -14,7 +14,7 @@ class ScannedFolder {
 	public String name;
 	public String path;
 	public ArrayList<FileItem> items = new ArrayList<FileItem>();
-	public int scannedCount = 0;
+	public int checkedCount = 0;
 	public ScannedFolder() {
 	}
 
@@ -85,13 +85,13 @@ class ScannedFolder {
 			
 		}
 		
-		scannedCount = this.items.size();
+		checkedCount = this.items.size();
 		
 
 	}
 	
-	public boolean isScanned(){
-		return scannedCount >= this.items.size();
+	public boolean isAllChecked(){
+		return checkedCount >= this.items.size();
 	}
 	
 	

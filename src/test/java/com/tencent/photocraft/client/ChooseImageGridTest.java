@@ -36,7 +36,7 @@ public class ChooseImageGridTest {
                 item.name = item.path = album.path + "/" + i + ".jpg";
                 album.items.add(item);
             }
-            album.scannedCount = photos;
+            album.checkedCount = photos;
             ChooseImageActivity.selectedAlbums.add(album);
         }
         screen = Robolectric.buildActivity(ChooseImageActivity.class).setup().get();
