@@ -20,11 +20,11 @@ final class AlbumNodeLoadThread extends Thread {
     public void run() {
         for(int ii = 0 ;ii <albums.size() && !AlbumLoader.stopped;  ++ii) {
             AlbumNode node = (AlbumNode)albums.get(ii);  
-            ScannedFolder node2 = new ScannedFolder(node.name, node.path);
-            node2.scan(callback);
-            node2.checkedCount = node2.items.size();
-            if(node2.checkedCount > 0)
-                ChooseImageActivity.selectedAlbums.add(node2);
+            ScannedFolder folder = new ScannedFolder(node.name, node.path);
+            folder.scan(callback);
+            folder.checkedCount = folder.items.size();
+            if(folder.checkedCount > 0)
+                ChooseImageActivity.selectedAlbums.add(folder);
         }
         // The flag is cleared before the callback, also after an early stop, so waiters and
         // onScanFinish see the final selectedAlbums.

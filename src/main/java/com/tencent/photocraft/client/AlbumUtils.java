@@ -7,40 +7,40 @@ public class AlbumUtils {
     /**
      * Reads from the "album_setting" preferences file; a key that was never set returns "".
      */
-    public static String getSetting(Context paramContext, String paramString) {
-        return paramContext.getSharedPreferences("album_setting", 0)
-                .getString(paramString, "");
+    public static String getSetting(Context context, String key) {
+        return context.getSharedPreferences("album_setting", 0)
+                .getString(key, "");
     }
 
     /**
      * Empty input is returned unchanged. Otherwise '/' is added only when it is not already the
      * last character, so "a/b" becomes "a/b/" and "a/b/" stays as it is.
      */
-    public static String addTrailingSlash(String paramString) {
-        if ((paramString.length() > 0)
-                && (paramString.charAt(paramString.length() - 1) != '/')) {
-            paramString = new String(paramString) + "/";
+    public static String addTrailingSlash(String path) {
+        if ((path.length() > 0)
+                && (path.charAt(path.length() - 1) != '/')) {
+            path = new String(path) + "/";
         }
-        return paramString;
+        return path;
     }
 
     /**
      * commit() writes synchronously, so the value is stored by the time this returns.
      */
-    public static void putSetting(Context paramContext, String paramString1,
-                                  String paramString2) {
-        SharedPreferences.Editor localEditor = paramContext
+    public static void putSetting(Context context, String key,
+                                  String value) {
+        SharedPreferences.Editor editor = context
                 .getSharedPreferences("album_setting", 0).edit();
-        localEditor.putString(paramString1, paramString2);
-        localEditor.commit();
+        editor.putString(key, value);
+        editor.commit();
     }
 
     /**
      * Accepts the picture extensions and also every video extension that isVideoFile accepts. The
      * match ignores case, so "A.MP4" passes.
      */
-    public static boolean isImageFile(String paramString) {
-        String str = paramString.toLowerCase();
+    public static boolean isImageFile(String fileName) {
+        String str = fileName.toLowerCase();
         return (str.endsWith(".jpg"))
                 || (str.endsWith(".bmp"))
                 || (str.endsWith(".jpeg"))
@@ -63,8 +63,8 @@ public class AlbumUtils {
      * Case-insensitive suffix test over the video extensions, which are a subset of what
      * isImageFile accepts.
      */
-    public static boolean isVideoFile(String paramString) {
-        String str = paramString.toLowerCase();
+    public static boolean isVideoFile(String fileName) {
+        String str = fileName.toLowerCase();
         return (str.endsWith(".avi"))
                 || (str.endsWith(".rmvb"))
                 || (str.endsWith(".rm"))

@@ -21,13 +21,13 @@ final class BacklogThread extends Thread{
 		this.info = info;
 	}
 	public void run() {
-		List<NameValuePair> nvps2 = new ArrayList<NameValuePair>();
+		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		try{
-			nvps2.add( new BasicNameValuePair("info",info));
+			nvps.add( new BasicNameValuePair("info",info));
 			
 			 HttpPost httpRequest = new HttpPost("http://service.example/tapi/backlog.php");
 			 HttpClient httpclient = new DefaultHttpClient();
-			 httpRequest.setEntity(new UrlEncodedFormEntity(nvps2,HTTP.UTF_8));
+			 httpRequest.setEntity(new UrlEncodedFormEntity(nvps,HTTP.UTF_8));
              HttpResponse httpResponse = httpclient.execute(httpRequest);  
              String sResult = EntityUtils.toString( httpResponse.getEntity() );
              

@@ -18,10 +18,10 @@ class BackupStatusUnbindCancelListener implements DialogInterface.OnCancelListen
 	 */
 	public void onCancel(DialogInterface dialog) {
 
-		Intent cIntentDifinition = new Intent(owner.context, TransferService.class);
-		cIntentDifinition.setAction("com.tencent.photocraft.MSG");
-		cIntentDifinition.putExtra("MsgId", 10010);
-		owner.context.startService(cIntentDifinition);
+		Intent intent = new Intent(owner.context, TransferService.class);
+		intent.setAction("com.tencent.photocraft.MSG");
+		intent.putExtra("MsgId", 10010);
+		owner.context.startService(intent);
 
 		owner.photoShowPage.unBindPC();
 	}

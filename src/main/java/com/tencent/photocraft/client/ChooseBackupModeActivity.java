@@ -42,8 +42,8 @@ public class ChooseBackupModeActivity extends BaseActivity implements BindComple
     }
 
     @Override
-    public void onFinalBindCompleted(boolean p_bResult) {
-        if(p_bResult == false){
+    public void onFinalBindCompleted(boolean success) {
+        if(success == false){
             new AlertDialog.Builder(this).setTitle("错误").setMessage("绑定失败")
                     .setPositiveButton("确定", null).show();
             bindHelper.unbindPc(); //取消绑定
@@ -71,9 +71,9 @@ public class ChooseBackupModeActivity extends BaseActivity implements BindComple
                 startActivity(new Intent(this.getApplication(), PhotoShowPage.class));
             }
             else{
-                Intent tmpi = new Intent(this.getApplication(), PhotoShowPage.class);
-                tmpi.putExtra("IsScaningBecauseOfRemindBackup", true);
-                startActivity(tmpi);
+                Intent intent = new Intent(this.getApplication(), PhotoShowPage.class);
+                intent.putExtra("IsScaningBecauseOfRemindBackup", true);
+                startActivity(intent);
 
                 FileLogger.logWarn("ChooseBackupModeActivity.java", "m_bIsScanBecauseOfRemindBackup");
             }

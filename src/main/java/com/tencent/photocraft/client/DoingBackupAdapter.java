@@ -79,10 +79,10 @@ public class DoingBackupAdapter
      * The panel starts in the scan state, with the percent, scan count, mask and time views hidden
      * and the loading spinner already rotating.
      */
-    public DoingBackupAdapter(RelativeLayout paramRelativeLayout, Context context)
+    public DoingBackupAdapter(RelativeLayout layout, Context context)
     {
         currentState = BackupState.E_SHOWSCANINFO;
-        this.containerLayout = paramRelativeLayout;
+        this.containerLayout = layout;
         this.context = context;
         this.photoPage = ((PhotoShowPage)context);
         this.initialized = false;
@@ -92,10 +92,10 @@ public class DoingBackupAdapter
         this.percentText.setVisibility(View.INVISIBLE);
         this.percentImage.setVisibility(View.INVISIBLE);
         this.loadingImage = ((ImageView)this.containerLayout.findViewById(R.id.photoLoading));
-        Animation localAnimation = AnimationUtils.loadAnimation(this.context, R.anim.center_rotate);
+        Animation loadingAnim = AnimationUtils.loadAnimation(this.context, R.anim.center_rotate);
         // A linear interpolator keeps the spinner turning at constant speed.
-        localAnimation.setInterpolator(new LinearInterpolator());
-        this.loadingImage.startAnimation(localAnimation);
+        loadingAnim.setInterpolator(new LinearInterpolator());
+        this.loadingImage.startAnimation(loadingAnim);
         this.photoImage = ((ImageView)this.containerLayout.findViewById(R.id.photo));
         this.titleText = ((TextView)this.containerLayout.findViewById(R.id.titleText));
         this.scanNumText = ((TextView)this.containerLayout.findViewById(R.id.scanNumText));
@@ -136,52 +136,52 @@ public class DoingBackupAdapter
      * Handles only the "com.tencent.photocraft.MSG" action and dispatches on the "MsgId" extra;
      * other actions are ignored. Ids without a branch do nothing.
      */
-    public void onReceiveMsg(Context paramContext, Intent paramIntent)
+    public void onReceiveMsg(Context context, Intent intent)
     {
-        if (paramIntent.getAction().equals("com.tencent.photocraft.MSG"))
+        if (intent.getAction().equals("com.tencent.photocraft.MSG"))
         {
-            Bundle localBundle = paramIntent.getExtras();
-            int i = localBundle.getInt("MsgId");
-            if (20001 == i)
+            Bundle bundle = intent.getExtras();
+            int msgId = bundle.getInt("MsgId");
+            if (20001 == msgId)
             {
-                int iNoticeScanCount = localBundle.getInt("FileTotal");
+                int iNoticeScanCount = bundle.getInt("FileTotal");
                 FileLogger.logWarn("DoingbackupAdapter.java", "OnReceiveMsg:iNoticeAlbumScanInfo,iTotalScanCount:"
                         + iNoticeScanCount);
-                String str1 = "" + iNoticeScanCount;
-                this.scanNumText.setText(str1);
+                String countText = "" + iNoticeScanCount;
+                this.scanNumText.setText(countText);
             }
-            else if (20005 == i)
+            else if (20005 == msgId)
             {
                 FileLogger.logWarn("DoingbackupAdapter.java", "OnReceiveMsg:iNoticeAlbumScanFinish");
             }
-            else if (20007 == i)
+            else if (20007 == msgId)
             {
                 FileLogger.logWarn("DoingbackupAdapter.java", "OnReceiveMsg:iNoticeTransferFinish");
                 showLastBackupTime();
             }
-            else if (30000 == i)
+            else if (30000 == msgId)
             {
                 FileLogger.logWarn("DoingbackupAdapter.java", "OnReceiveMsg:iUnBindSuc");
             }
-            else if (10013 == i)
+            else if (10013 == msgId)
             {
                 // When these keys are absent, TransferStatus defaults to -1 and InterfaceStatus to
                 // 0, so the switch below takes its default case.
-                int iErrcode = localBundle.getInt("TransferStatus", -1);
-                ServicesStatusStore.getTransferNumber(context);
-                boolean bIsScanning = localBundle.getBoolean("IsScanning", false);
-                int InterfaceStatus =  localBundle.getInt("InterfaceStatus", 0);
+                int iErrcode = bundle.getInt("TransferStatus", -1);
+                ServicesStatusStore.getTransferNumber(this.context);
+                boolean bIsScanning = bundle.getBoolean("IsScanning", false);
+                int interfaceStatus =  bundle.getInt("InterfaceStatus", 0);
                 FileLogger.logWarn("DoingbackupAdapter.java", "OnReceiveMsg:iRequestPhoneStatus + 1,iErrcode:"
-                        + iErrcode + " NewStatus:" + InterfaceStatus);
+                        + iErrcode + " NewStatus:" + interfaceStatus);
                 // Either code ends the binding. The page is told first, then the dialog is shown.
                 // Its button and its cancel path run the same unbind steps, so closing the dialog
                 // either way still unbinds.
-                if ((-1007 == iErrcode) || (13 == InterfaceStatus))
+                if ((-1007 == iErrcode) || (13 == interfaceStatus))
                 {
-                    String str2 = "\u7535\u8111" + AlbumUtils.getSetting(this.context, "PCName");
-                    str2 = str2 + "\u89e3\u9664\u4e86\u4e0e\u6b64\u624b\u673a\u7684\u7ed1\u5b9a";
+                    String message = "\u7535\u8111" + AlbumUtils.getSetting(this.context, "PCName");
+                    message = message + "\u89e3\u9664\u4e86\u4e0e\u6b64\u624b\u673a\u7684\u7ed1\u5b9a";
                     this.photoPage.onRecvUnbindMsg();
-                    new AlertDialog.Builder(this.context).setMessage(str2).setOnCancelListener(new UnbindCancelListener(this)).setPositiveButton("\u6211\u77e5\u9053\u4e86", new UnbindClickListener(this)).show();
+                    new AlertDialog.Builder(this.context).setMessage(message).setOnCancelListener(new UnbindCancelListener(this)).setPositiveButton("\u6211\u77e5\u9053\u4e86", new UnbindClickListener(this)).show();
                     return;
                 }
                 // While a scan is running, the interface status is not acted on. The scan count is
@@ -189,17 +189,17 @@ public class DoingBackupAdapter
                 if (bIsScanning){
                     FileLogger.logWarn("DoingbackupAdapter.java", "OnReceiveMsg:iRequestPhoneStatus + 1,break, because of bIsScanning");
                     if (!hasTransferInfo) {
-                        String str1 = "" + localBundle.getInt("ScanNumber", 0);
-                        this.scanNumText.setVisibility(0);
-                        this.scanUnitText.setVisibility(0);
-                        this.scanNumText.setText(str1);
+                        String countText = "" + bundle.getInt("ScanNumber", 0);
+                        this.scanNumText.setVisibility(View.VISIBLE);
+                        this.scanUnitText.setVisibility(View.VISIBLE);
+                        this.scanNumText.setText(countText);
                     }
                     return;
                 }
                 // Statuses 4 and 5 show the finish screen, which switches page itself after two
                 // seconds. Statuses 6 to 10 and 12 switch page at once; other values change
                 // nothing.
-                switch (InterfaceStatus) {
+                switch (interfaceStatus) {
                     case 4:
                     case 5:
                         showLastBackupTime();
@@ -218,33 +218,33 @@ public class DoingBackupAdapter
                         return;
                 }
             }
-            else if (20015 == i)
+            else if (20015 == msgId)
             {
                 // Defaults to 0, so a missing count leaves the title alone.
-                int WaitForBackupFileCount = localBundle.getInt("WaitForBackupFileCount", 0);
-                localBundle.getInt("TransferNumber", 0);
+                int waitForBackupFileCount = bundle.getInt("WaitForBackupFileCount", 0);
+                bundle.getInt("TransferNumber", 0);
                 FileLogger.logWarn("DoingbackupAdapter.java", "OnReceiveMsg:iNoticeTransferStatusMaybeChange, request status");
                 // The status reply arrives later as a separate message and is handled by the 10013
                 // branch.
                 this.photoPage.requestPhotoStatus();
 
-                if (WaitForBackupFileCount > 0) {
-                    showWaitingCount(WaitForBackupFileCount);
+                if (waitForBackupFileCount > 0) {
+                    showWaitingCount(waitForBackupFileCount);
                 }
             }
-            else if (20003 == i)
+            else if (20003 == msgId)
             {
-                int LeftNumber = localBundle.getInt("LeftNumber");
+                int leftNumber = bundle.getInt("LeftNumber");
                 // The file in progress is counted as well, so LeftNumber 4 shows 5 in the title.
-                String str1 = "" + (1+LeftNumber);
-                str1 = str1 + "\u5f20\u7167\u7247\u6b63\u5728\u5907\u4efd";
-                String FilePath = localBundle.getString("FilePath");
+                String title = "" + (1+leftNumber);
+                title = title + "\u5f20\u7167\u7247\u6b63\u5728\u5907\u4efd";
+                String filePath = bundle.getString("FilePath");
                 // Both values default to 1L. FileSize is still checked for > 0 before it is used
                 // as a divisor.
-                long TransferSize = localBundle.getLong("TransferSize", 1L);
-                long FileSize = localBundle.getLong("FileSize", 1L);
-                boolean EndFlag = localBundle.getBoolean("EndFlag");
-                int ErrCode = localBundle.getInt("ErrCode", -1);
+                long transferSize = bundle.getLong("TransferSize", 1L);
+                long fileSize = bundle.getLong("FileSize", 1L);
+                boolean endFlag = bundle.getBoolean("EndFlag");
+                int errCode = bundle.getInt("ErrCode", -1);
                 FileLogger.logWarn("DoingbackupAdapter.java", "OnReceiveMsg:iNoticeTransferInfo");
                 // Every transfer notice switches to the in-progress state, including one that
                 // carries an error.
@@ -252,36 +252,36 @@ public class DoingBackupAdapter
                 hasTransferInfo = true;
                 // A nonzero error code leaves the progress views and the title unchanged. It is
                 // only logged, and only when it is retryable.
-                if (ErrCode != 0) {
-                    if (TransferStatus.isRetryableError(ErrCode))
+                if (errCode != 0) {
+                    if (TransferStatus.isRetryableError(errCode))
                         FileLogger.logWarn("DoingbackupAdapter.java", "OnReceiveMsg:iNoticeTransferInfo,transfer failed,isneterror");
-                } else if ((ErrCode == 0) && (FilePath != null)) {
+                } else if ((errCode == 0) && (filePath != null)) {
                     this.percentText.setVisibility(View.VISIBLE);
                     this.percentImage.setVisibility(View.VISIBLE);
-                    if (FileSize > 0)
+                    if (fileSize > 0)
                     {
                         // Multiplying before dividing, in long arithmetic, keeps the whole
                         // percent. For example, 3500 of 10000 bytes gives 35.
-                        int TransferPercent = (int)(100L * TransferSize / FileSize);
-                        String TransferPercentStr =  "" + TransferPercent;
-                        this.percentText.setText(TransferPercentStr);
+                        int transferPercent = (int)(100L * transferSize / fileSize);
+                        String transferPercentStr =  "" + transferPercent;
+                        this.percentText.setText(transferPercentStr);
                     }
-                    if (LeftNumber > lastTransferIndex) {
-                        lastTransferIndex = LeftNumber;
+                    if (leftNumber > lastTransferIndex) {
+                        lastTransferIndex = leftNumber;
                     }
                     // A zero byte count, or the first notice this view receives, marks a new file.
                     // The page is told so it can load its preview.
-                    if (TransferSize == 0 || !transferStarted) {
-                        photoPage.onStartTransferImageEvent(FilePath);
+                    if (transferSize == 0 || !transferStarted) {
+                        photoPage.onStartTransferImageEvent(filePath);
                         transferStarted = true;
-                        lastTransferIndex = LeftNumber;
+                        lastTransferIndex = leftNumber;
                     }
                     else {
                         // Only a notice that has the full size and EndFlag set adds the photo to
                         // its group and refreshes the finished count.
-                        if ((TransferSize == FileSize) && EndFlag) {
+                        if ((transferSize == fileSize) && endFlag) {
                             // Add the transferred image to the group of its modification date (yyyymmdd)
-                            File file = new File(FilePath);
+                            File file = new File(filePath);
                             long lastModifiedDate = file.lastModified();
                             Calendar modifyDate = Calendar.getInstance();
                             modifyDate.setTime(new Date(lastModifiedDate));
@@ -293,7 +293,7 @@ public class DoingBackupAdapter
                             // to year * 10000.
                             int groupID = year * 10000 + month * 100 + dayOfMonth;
 
-                            photoPage.AddPhotoToViewGroup(groupID, FilePath, true);
+                            photoPage.AddPhotoToViewGroup(groupID, filePath, true);
                             updateFinishNum();
                             if (firstTransfer)
                             {
@@ -304,7 +304,7 @@ public class DoingBackupAdapter
                         }
                     }
                     // The title is updated only by successful notices that carry a path.
-                    titleText.setText(str1);
+                    titleText.setText(title);
                 }
             }
         }
@@ -314,13 +314,13 @@ public class DoingBackupAdapter
      * The bitmap is dropped unless the panel is in the in-progress state, so a late preview cannot
      * cover the finish logo.
      */
-    public void setPhotoBitmap(Bitmap paramBitmap)
+    public void setPhotoBitmap(Bitmap bitmap)
     {
         if (BackupState.E_SHOWDOINGBACKUPINFO == this.currentState)
         {
             this.backupImageBkg.setVisibility(View.INVISIBLE);
             this.photoMask.setVisibility(View.VISIBLE);
-            this.photoImage.setImageBitmap(paramBitmap);
+            this.photoImage.setImageBitmap(bitmap);
             this.photoWhiteBkg.setVisibility(View.VISIBLE);
         }
     }
@@ -330,11 +330,11 @@ public class DoingBackupAdapter
      * and swaps in the finish images; leaving it restores the spinner and mask. The scan and
      * in-progress branches then choose which counter is visible, and currentState is updated last.
      */
-    public void setState(BackupState paramBackupState)
+    public void setState(BackupState state)
     {
-        if (paramBackupState != this.currentState)
+        if (state != this.currentState)
         {
-            if (BackupState.E_SHOWBACKUPFINISHINFO == paramBackupState)
+            if (BackupState.E_SHOWBACKUPFINISHINFO == state)
             {
                 // A missing "auto_backup" preference counts as true; the two title texts depend on
                 // it.
@@ -370,14 +370,14 @@ public class DoingBackupAdapter
                 photoWhiteBkg.setVisibility(View.INVISIBLE);
                 lastBackupTimeText.setVisibility(View.INVISIBLE);
             }
-            if (BackupState.E_SHOWSCANINFO == paramBackupState)
+            if (BackupState.E_SHOWSCANINFO == state)
             {
                 percentText.setVisibility(View.INVISIBLE);
                 percentImage.setVisibility(View.INVISIBLE);
                 scanNumText.setVisibility(View.VISIBLE);
                 scanUnitText.setVisibility(View.VISIBLE);
             }
-            if (BackupState.E_SHOWDOINGBACKUPINFO == paramBackupState)
+            if (BackupState.E_SHOWDOINGBACKUPINFO == state)
             {
                 scanNumText.setVisibility(View.INVISIBLE);
                 scanUnitText.setVisibility(View.INVISIBLE);
@@ -386,7 +386,7 @@ public class DoingBackupAdapter
                 // Entering the in-progress state also stops later scan counts from being shown.
                 hasTransferInfo = true;
             }
-            this.currentState = paramBackupState;
+            this.currentState = state;
         }
     }
 
@@ -394,9 +394,9 @@ public class DoingBackupAdapter
      * true hides the panel and the no-photo background. false shows the panel but leaves the
      * no-photo background as it was.
      */
-    public void setPanelHidden(boolean paramBoolean)
+    public void setPanelHidden(boolean hidden)
     {
-        if (!paramBoolean)
+        if (!hidden)
         {
             this.containerLayout.setVisibility(View.VISIBLE);
             this.bottomBkg.setVisibility(View.VISIBLE);
@@ -442,9 +442,9 @@ public class DoingBackupAdapter
     }
 
     public void showWaitingCount(int count) {
-        String str1 = "" + count;
-        str1 = str1 + "\u5f20\u7167\u7247\u6b63\u5728\u5907\u4efd";
-        titleText.setText(str1);
+        String title = "" + count;
+        title = title + "\u5f20\u7167\u7247\u6b63\u5728\u5907\u4efd";
+        titleText.setText(title);
     }
 
     /**
@@ -452,9 +452,9 @@ public class DoingBackupAdapter
      */
     public void updateFinishNum() {
         int nFinished = photoPage.getTransferFinishNum();
-        String str2 = "\u5df2\u7ecf\u5907\u4efd\u4e86" + nFinished;
-        str2 = str2 + "\u5f20\u7167\u7247";
-        this.backupFinishText.setText(str2);
+        String text = "\u5df2\u7ecf\u5907\u4efd\u4e86" + nFinished;
+        text = text + "\u5f20\u7167\u7247";
+        this.backupFinishText.setText(text);
     }
 
     /**

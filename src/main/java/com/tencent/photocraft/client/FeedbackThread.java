@@ -18,9 +18,9 @@ final class FeedbackThread extends Thread{
 		this.info = info;
 	}
 	public void run() {
-		ArrayList<NameValuePair> nvps2 = new ArrayList<NameValuePair>();
+		ArrayList<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		try{
-			nvps2.add( new BasicNameValuePair("info",info));
+			nvps.add( new BasicNameValuePair("info",info));
 			
 			 
 			 HttpPost httpRequest = new HttpPost("http://service.example/tapi/feedback.php");
@@ -28,7 +28,7 @@ final class FeedbackThread extends Thread{
 			 HttpClient httpclient = new DefaultHttpClient();
 
 			 
-			 httpRequest.setEntity( new UrlEncodedFormEntity(nvps2,HTTP.UTF_8));
+			 httpRequest.setEntity( new UrlEncodedFormEntity(nvps,HTTP.UTF_8));
 			 
              HttpResponse httpResponse = httpclient.execute(httpRequest);  
              

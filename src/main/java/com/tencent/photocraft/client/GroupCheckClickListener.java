@@ -19,31 +19,31 @@ class GroupCheckClickListener implements OnClickListener {
     }
 
     public void onClick(View view) {
-    	ScannedFolder tag1 = (ScannedFolder) view.getTag();
+    	ScannedFolder folder = (ScannedFolder) view.getTag();
     	boolean bcheck = false;
-    	if(tag1.isAllChecked()) {
-    		tag1.checkedCount = 0;
+    	if(folder.isAllChecked()) {
+    		folder.checkedCount = 0;
     		TextView textView = (TextView)view.findViewById(R.id.checkbox);
     		textView.setText(ChooseImageActivity.selectAllText);
     		bcheck = false;
     	} else {
     		// checkedCount must match the number of checked items, because ImageItemClickListener
     		// later adjusts it one at a time.
-    		tag1.checkedCount = tag1.items.size();
+    		folder.checkedCount = folder.items.size();
     		TextView textView = (TextView)view.findViewById(R.id.checkbox);
     		textView.setText(ChooseImageActivity.cancelAllText);
     		bcheck = true;
     	}
-    	for(int ii = 0; ii< tag1.items.size(); ++ii) {
-    		FileItem node = tag1.items.get(ii);
+    	for(int ii = 0; ii< folder.items.size(); ++ii) {
+    		FileItem node = folder.items.get(ii);
     		node.checked = bcheck;
     	}
     	
         // Only kept image rows currently tagged with this album are updated. Other rows pick up
         // node.checked when getView next binds them.
         for (View itemView : adapter.itemViews) {
-            Object tag2 = itemView.getTag();
-            if (tag2.equals(tag1)) {
+            Object tag = itemView.getTag();
+            if (tag.equals(folder)) {
             	for(int ii = 0; ii< 3; ++ii) {
             		SelectableImageView item = (SelectableImageView)itemView.findViewById(ChooseImageActivity.imageViewIds[ii]);
             		item.setChecked(bcheck);

@@ -181,8 +181,8 @@ public class ImageGridAdapter extends BaseAdapter {
 
 					// Only media type 1 gets a thumbnail request; any other type shows the
 					// album_logo_default_video drawable.
-					int type2 = CommonUtils.mediaType(node.path);
-					if (type2 == 1) {
+					int mediaType = CommonUtils.mediaType(node.path);
+					if (mediaType == 1) {
 						String path = "file://" + node.path;
 						ImageLoader.getInstance().displayImage(
 								path,

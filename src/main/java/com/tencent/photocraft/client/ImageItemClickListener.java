@@ -22,22 +22,22 @@ class ImageItemClickListener implements OnClickListener {
 		// The checked state is read from the view, and checkedCount moves by one in the same
 		// direction.
 		boolean checked = ((SelectableImageView) view).isChecked();
-		FileItem tag1 = (FileItem) view.getTag(R.id.tag1);
-		ScannedFolder tag2 = (ScannedFolder) view.getTag(R.id.tag2);
-		tag1.checked = checked;
+		FileItem item = (FileItem) view.getTag(R.id.tag1);
+		ScannedFolder folder = (ScannedFolder) view.getTag(R.id.tag2);
+		item.checked = checked;
 		if (checked) {
-			++tag2.checkedCount;
+			++folder.checkedCount;
 		} else {
-			--tag2.checkedCount;
+			--folder.checkedCount;
 		}
 
 		// Every kept title view tagged with this album is updated, since more than one may exist.
 		for (View titleView : adapter.groupTitleViews) {
 			Object nodegp = titleView.getTag();
-			if (nodegp.equals(tag2)) {
+			if (nodegp.equals(folder)) {
 				TextView textView = (TextView) titleView
 						.findViewById(R.id.checkbox);
-				textView.setText(tag2.isAllChecked() ? ChooseImageActivity.cancelAllText : ChooseImageActivity.selectAllText);
+				textView.setText(folder.isAllChecked() ? ChooseImageActivity.cancelAllText : ChooseImageActivity.selectAllText);
 			}
 		}
 

@@ -41,9 +41,9 @@ public class PcBindManager{
 			return;
 		}
 		receiverRegistered=true;
-		IntentFilter intentFileter=new IntentFilter();
-		intentFileter.addAction("com.tencent.photocraft.MSG");
-		context.registerReceiver(resultReceiver, intentFileter);
+		IntentFilter filter=new IntentFilter();
+		filter.addAction("com.tencent.photocraft.MSG");
+		context.registerReceiver(resultReceiver, filter);
 	}
 	
 	protected void unregisterResultReceiver(){
@@ -62,13 +62,13 @@ public class PcBindManager{
 		// No receiver is registered here, so no result is handled. Replacing requestOrder also
 		// makes any pending bindPc result go unmatched.
 		requestOrder = IdCounter.next();
-		Intent cIntentDifinition = new Intent(context, TransferService.class);
-		cIntentDifinition.setAction("com.tencent.photocraft.MSG");
-		cIntentDifinition.putExtra("MsgId", 10014);
-		cIntentDifinition.putExtra("Info", AlbumNodeJson.toJson(albums));
-		cIntentDifinition.putExtra("Requestorder", requestOrder);
-		cIntentDifinition.putExtra("IsBind", true);
-		context.startService(cIntentDifinition);
+		Intent intent = new Intent(context, TransferService.class);
+		intent.setAction("com.tencent.photocraft.MSG");
+		intent.putExtra("MsgId", 10014);
+		intent.putExtra("Info", AlbumNodeJson.toJson(albums));
+		intent.putExtra("Requestorder", requestOrder);
+		intent.putExtra("IsBind", true);
+		context.startService(intent);
 	}
 	
 	/**
@@ -81,13 +81,13 @@ public class PcBindManager{
 		requestOrder = IdCounter.next();
 		bindListener=listener;
 		registerResultReceiver();
-		Intent cIntentDifinition = new Intent(context, TransferService.class);
-		cIntentDifinition.setAction("com.tencent.photocraft.MSG");
-		cIntentDifinition.putExtra("MsgId", 10002);
-		cIntentDifinition.putExtra("Info", AlbumNodeJson.toJson(albums));
-		cIntentDifinition.putExtra("Requestorder", requestOrder);
-		cIntentDifinition.putExtra("IsBind", true);
-		context.startService(cIntentDifinition);
+		Intent intent = new Intent(context, TransferService.class);
+		intent.setAction("com.tencent.photocraft.MSG");
+		intent.putExtra("MsgId", 10002);
+		intent.putExtra("Info", AlbumNodeJson.toJson(albums));
+		intent.putExtra("Requestorder", requestOrder);
+		intent.putExtra("IsBind", true);
+		context.startService(intent);
 		// At most one loading dialog; repeated calls keep the existing one.
 		if(showLoading && loadingDialog==null){
 			loadingDialog=new LoadingDialog(context);
@@ -116,11 +116,11 @@ public class PcBindManager{
 		// The receiver is unregistered and the listener cleared, so unbinding reports no
 		// completion. The new order drops stale bind results.
 		requestOrder = IdCounter.next()+1024;
-		Intent cIntentDifinition = new Intent(context, TransferService.class);
-		cIntentDifinition.setAction("com.tencent.photocraft.MSG");
-		cIntentDifinition.putExtra("MsgId", 10002);
-		cIntentDifinition.putExtra("Requestorder", requestOrder);
-		cIntentDifinition.putExtra("IsBind", false);
-		context.startService(cIntentDifinition);
+		Intent intent = new Intent(context, TransferService.class);
+		intent.setAction("com.tencent.photocraft.MSG");
+		intent.putExtra("MsgId", 10002);
+		intent.putExtra("Requestorder", requestOrder);
+		intent.putExtra("IsBind", false);
+		context.startService(intent);
 	}
 }

@@ -271,8 +271,8 @@ public class PhotoShowPage extends UpdateCheckActivity {
 	 * 初始化已经备份的图片
 	 */
 	public void initFinishPhotoGroup() {
-		Thread LoadPhotoListThread = new Thread(new LoadPhotoListTask(this));
-		LoadPhotoListThread.start();
+		Thread loadPhotoListThread = new Thread(new LoadPhotoListTask(this));
+		loadPhotoListThread.start();
 	}
 
 	// 传输的图片已经完成了备份
@@ -280,14 +280,14 @@ public class PhotoShowPage extends UpdateCheckActivity {
 		// Counts every finished photo, even when the grid refresh below is skipped.
 		transferFinishNum++;
 
-		long me = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		photoGroupView.addPhoto(fileId, filePath);
 
 		// Refreshes at most once per 2500 ms; skipped refreshes are flushed in
 		// onSwitchPageAnimationEvent. Example: adds at t=10000, 11000 and 13000 ms refresh, mark
 		// pending, then refresh.
-		if (me - lastPhotoAddTime > 2500) {
-			lastPhotoAddTime = me;
+		if (now - lastPhotoAddTime > 2500) {
+			lastPhotoAddTime = now;
 			photoGroupView.refresh();
 			pendingRefresh = false;
 		} else {
@@ -408,14 +408,14 @@ public class PhotoShowPage extends UpdateCheckActivity {
 	}
 
 	public void onStartTransferImageEvent(String path) {
-		long me = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		transferringImage = true;
 		transferImagePath = path;
 
 		// The path is updated on every call, but a decode thread starts at most once per 2500 ms.
 		// The thread then uses whatever path is latest.
-		if (me - lastTransferStartTime > 2500) {
-			lastTransferStartTime = me;
+		if (now - lastTransferStartTime > 2500) {
+			lastTransferStartTime = now;
 			Thread thread = new Thread(new DecodeTopPhotoTask(this));
 			thread.start();
 		}

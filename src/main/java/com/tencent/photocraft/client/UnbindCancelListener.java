@@ -18,12 +18,12 @@ class UnbindCancelListener implements DialogInterface.OnCancelListener
 		this.owner = owner;
 	}
 
-	public void onCancel(DialogInterface paramDialogInterface)
+	public void onCancel(DialogInterface dialog)
 	{
-		Intent localIntent = new Intent(this.owner.context, TransferService.class);
-		localIntent.setAction("com.tencent.photocraft.MSG");
-		localIntent.putExtra("MsgId", 10010);
-		this.owner.context.startService(localIntent);
+		Intent intent = new Intent(this.owner.context, TransferService.class);
+		intent.setAction("com.tencent.photocraft.MSG");
+		intent.putExtra("MsgId", 10010);
+		this.owner.context.startService(intent);
 		this.owner.photoPage.unBindPC();
 	}
 }

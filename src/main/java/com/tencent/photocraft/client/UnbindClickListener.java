@@ -18,12 +18,12 @@ class UnbindClickListener implements DialogInterface.OnClickListener
 		this.owner = owner;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		Intent localIntent = new Intent(this.owner.context, TransferService.class);
-		localIntent.setAction("com.tencent.photocraft.MSG");
-		localIntent.putExtra("MsgId", 10010);
-		this.owner.context.startService(localIntent);
+		Intent intent = new Intent(this.owner.context, TransferService.class);
+		intent.setAction("com.tencent.photocraft.MSG");
+		intent.putExtra("MsgId", 10010);
+		this.owner.context.startService(intent);
 		this.owner.photoPage.unBindPC();
 	}
 }

@@ -17,12 +17,12 @@ class UnbindPositiveListener implements DialogInterface.OnClickListener {
 	 * OK and back behave alike.
 	 */
 	public void onClick(DialogInterface dialog, int id) {
-		Intent cIntentDifinition = new Intent(owner.photoShowPage,
+		Intent intent = new Intent(owner.photoShowPage,
 				TransferService.class);
-		cIntentDifinition.setAction("com.tencent.photocraft.MSG");
-		cIntentDifinition.putExtra("MsgId", 10010);
+		intent.setAction("com.tencent.photocraft.MSG");
+		intent.putExtra("MsgId", 10010);
 
-		owner.photoShowPage.startService(cIntentDifinition);
+		owner.photoShowPage.startService(intent);
 		owner.photoShowPage.unBindPC();
 
 	}
