@@ -126,7 +126,7 @@ public class AlbumListAdapter extends BaseAdapter {
 			// The extra row shows the number of unselected albums, not a photo count.
 			holder.photoCount.setText(Integer
 					.toString(albumActivity.unselectedAlbums.size()));
-			String unselectAlbumPathStr = "drawable://2130837610";
+			String unselectAlbumPathStr = "drawable://" + R.drawable.unused_albums_cover;
 			
 			albumActivity.imageLoader.displayImage(unselectAlbumPathStr, holder.albumImage,
 					albumActivity.imageOptions,

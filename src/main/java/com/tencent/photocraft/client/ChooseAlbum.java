@@ -125,7 +125,7 @@ public class ChooseAlbum extends BaseActivity
 				hasUnselected = false;
 				for(int i = 0; i < unselectedAlbums.size(); i++)
 				{
-					AlbumItem item = (AlbumItem)unselectedAlbums.get(i);
+					AlbumItem item = unselectedAlbums.get(i);
 					{
 						selectedAlbums.add(item);
 					}

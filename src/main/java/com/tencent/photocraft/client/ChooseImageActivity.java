@@ -72,7 +72,7 @@ public class ChooseImageActivity extends BaseActivity {
     {
         int images = 0;
         for (int i = 0; i < selectedAlbums.size(); i++){
-            images += ((ScannedFolder) selectedAlbums.get(i)).checkedCount;
+            images += selectedAlbums.get(i).checkedCount;
         }
         titleView.setText("已选" + images + "张");
 
@@ -94,7 +94,7 @@ public class ChooseImageActivity extends BaseActivity {
      */
     boolean hasNoSelection() {
         for (int i = 0; i < selectedAlbums.size(); i++) {
-            if (((ScannedFolder) selectedAlbums.get(i)).checkedCount > 0) {
+            if (selectedAlbums.get(i).checkedCount > 0) {
                 return false;
             }
         }
@@ -140,12 +140,12 @@ public class ChooseImageActivity extends BaseActivity {
         int selected = 0;
         ArrayList res = new ArrayList();
         for (int i = 0; i < selectedAlbums.size(); i++) {
-            ScannedFolder f = (ScannedFolder) selectedAlbums.get(i);
+            ScannedFolder f = selectedAlbums.get(i);
             AlbumImagesStatus status = new AlbumImagesStatus();
             status.albumId = f.name;
             status.albumPath = f.path;
             for (int j = 0; j < f.items.size(); j++) {
-                FileItem item = (FileItem) f.items.get(j);
+                FileItem item = f.items.get(j);
                 ImageInfo newItem = new ImageInfo();
                 newItem.label = item.name;
                 newItem.index = item.checked ? 2 : 3; // 2-backup, 3-notbackup

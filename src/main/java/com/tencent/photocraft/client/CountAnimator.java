@@ -2,6 +2,7 @@ package com.tencent.photocraft.client;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 
 /**
  * Runs one count-up step: shows steps[animStep] times animMax, then reposts itself 250 ms later.
@@ -23,8 +24,8 @@ class CountAnimator implements Runnable {
         owner.animStep += 1;
         // The count views are made visible on the first step only.
         if (1 == owner.animStep) {
-            owner.scanNumText.setVisibility(0);
-            owner.scanUnitText.setVisibility(0);
+            owner.scanNumText.setVisibility(View.VISIBLE);
+            owner.scanUnitText.setVisibility(View.VISIBLE);
         }
         String str = "" + nextCount;
         owner.scanNumText.setText(str);
@@ -32,7 +33,7 @@ class CountAnimator implements Runnable {
         if (owner.animStep > 10) {
             Intent addIntent = new Intent(owner.photoPage,
                     ChooseImageActivity.class);
-            addIntent.addFlags(131072);
+            addIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             owner.photoPage.isScanBecauseOfRemindBackup = false;
             owner.photoPage.startActivity(addIntent);
         } else {

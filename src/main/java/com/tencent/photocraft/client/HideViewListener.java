@@ -9,7 +9,7 @@ class HideViewListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		aboutComputer.unbindDialog.setVisibility( android.view.View.INVISIBLE );
+		aboutComputer.unbindDialog.setVisibility( View.INVISIBLE );
 	}
 	
 	

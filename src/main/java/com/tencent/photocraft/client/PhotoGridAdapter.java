@@ -183,7 +183,7 @@ public class PhotoGridAdapter extends BaseAdapter
                             // drawable URI instead of their own file.
                             int fileType = controller.getFileType(url);
                             if(fileType == 2){
-                                url = "drawable://2130837507";
+                                url = "drawable://" + R.drawable.album_logo_default_video;
                             }
                     		// New listener objects are created for every bound tile.
                     		controller.imageLoader.displayImage(url, holder.photoViews[i], controller.displayOptions
