@@ -118,8 +118,6 @@ public class AboutComputer extends BaseActivity
         unbindButton = (Button)findViewById(R.id.unbindbtn);
         unbindButton.setOnClickListener(new ShowHiddenViewListener(this)); 
         
-        DisplayMetrics dm = new DisplayMetrics();   
-        getWindowManager().getDefaultDisplay().getMetrics(dm);  
 		int minHeight = 900;		
 		Context context = getApplicationContext();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics(); 

@@ -33,7 +33,6 @@ class ApkDownloadThread extends Thread {
 				throw new IOException(response.getStatusLine().toString());
 			}
 			HttpEntity entity = response.getEntity();
-			long length = entity.getContentLength();
 			InputStream is = entity.getContent();
 			FileOutputStream fileOutputStream = null;  
 			if (is != null) {  
@@ -48,10 +47,8 @@ class ApkDownloadThread extends Thread {
 				if (fileOutputStream != null) {  
 					byte[] buf = new byte[10 * 1024];  
 					int ch = -1;  
-					int count = 0; 
 					while ((ch = is.read(buf)) != -1) {  
 						fileOutputStream.write(buf, 0, ch);  
-						count += ch; 
 					}  
 
 				}

@@ -22,8 +22,6 @@ public class BeforeScanQR extends UpdateCheckActivity
 		ImageButton scanBtn = (ImageButton)findViewById(R.id.imgbtnScanQR);
 		RelativeLayout layout = (RelativeLayout)findViewById(R.id.imgbtnlayout);
 		
-        DisplayMetrics dm = new DisplayMetrics();   
-        getWindowManager().getDefaultDisplay().getMetrics(dm);  
 		int minHeight = 900;		
 		Context context = getApplicationContext();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics(); 

@@ -169,8 +169,6 @@ public class ChooseAlbum extends BaseActivity
 		super.onCreate(savedInstanceState);
 		albumScanner = new AlbumScanner(this);
 		bindManager = new PcBindManager(this);
-        DisplayMetrics dm = new DisplayMetrics();   
-        getWindowManager().getDefaultDisplay().getMetrics(dm);           
         Context context = getApplicationContext();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics(); 
         screenWidth = metrics.widthPixels; 
@@ -229,8 +227,7 @@ public class ChooseAlbum extends BaseActivity
 		showLoadingUi(true);
 		// The handler and contentResolver are set before the scan thread starts.
 		handler = new AlbumScanHandler(this);
-		ContentResolver contentResolver = getBaseContext().getContentResolver();
-		this.contentResolver = contentResolver;
+		this.contentResolver = getBaseContext().getContentResolver();
 		(new AlbumScanThread(this)).start();
 	}
 	

@@ -15,7 +15,6 @@ class DecodeTopPhotoTask implements Runnable {
         // Locks only this task instance, so separate instances are not serialised against each
         // other.
         synchronized (this) {
-            BitmapFactory.Options opts = new BitmapFactory.Options();
             // Runs only while topPhotoDrawn is set; a successful swap clears it.
             if (page.topPhotoDrawn) {
                 BitmapFactory.Options option = new BitmapFactory.Options();

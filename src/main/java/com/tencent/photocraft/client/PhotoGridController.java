@@ -2,10 +2,7 @@ package com.tencent.photocraft.client;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.LayoutInflater;
-import android.view.WindowManager;
 import android.widget.GridView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -47,11 +44,6 @@ public class PhotoGridController {
 
     public PhotoGridController(Activity parent)
     {
-        DisplayMetrics dm = new DisplayMetrics();
-        WindowManager m = parent.getWindowManager();
-        Display d = m.getDefaultDisplay();
-        d.getMetrics(dm);
-        
         screenWidth = parent.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         // Three square tiles with four 6-pixel gaps across the screen; e.g. width 1080 gives (1080
         // - 24) / 3 = 352.
