@@ -90,7 +90,7 @@ public class PhotoGridAdapter extends BaseAdapter
         final int type = getItemViewType(position);
 
         // 获取信息
-		GridRow group = (GridRow) getItem(position);
+		GridRow row = (GridRow) getItem(position);
 
 		// 使用ViewHolder机制
         ViewHolder holder = null;
@@ -157,17 +157,17 @@ public class PhotoGridAdapter extends BaseAdapter
         switch (type) {
             case 1: {
                 if (holder.titleView != null) {
-                    holder.titleView.setText(group.getTitle());
+                    holder.titleView.setText(row.getTitle());
                 }
                 if (holder.countView != null) {
-                    holder.countView.setText(group.getCountText());
+                    holder.countView.setText(row.getCountText());
                 }
             	break;
             }
             case 0: {
                 // Skips filling when the row layout has no first photo view.
                 if (holder.photoViews[0] != null) {
-                	String[] paths = group.getPaths();
+                	String[] paths = row.getPaths();
                 	for (int i=0; i<3; i++)
                 	{
                 		// Null paths are the empty slots of a group's last row; INVISIBLE keeps
@@ -188,7 +188,7 @@ public class PhotoGridAdapter extends BaseAdapter
                     		// New listener objects are created for every bound tile.
                     		controller.imageLoader.displayImage(url, holder.photoViews[i], controller.displayOptions
                     	            , new PhotoLoadListener(this), new PhotoLoadProgressListener(this));
-                            holder.photoViews[i].setOnClickListener(new PhotoClickListener(group.group, group.first + i));
+                            holder.photoViews[i].setOnClickListener(new PhotoClickListener(row.group, row.first + i));
                 		}
                 		else
                 		{

@@ -109,18 +109,18 @@ public class StatReporter
 		report("AutoExit", true, -1, -1, params, true);      	    	
     }
     
-    public void reportTransferResult(long pcId, long phoneId, int transferId, int transferType, int resultCode)
+    public void reportTransferResult(long pcId, long phoneId, int result, int transferType, int errorCode)
     {
     	Map params = new HashMap();
     	params.put("IdPc", Long.valueOf(pcId).toString());
     	params.put("IdPhone", Long.valueOf(phoneId).toString());
-    	params.put("Result", Integer.valueOf(transferId).toString());
+    	params.put("Result", Integer.valueOf(result).toString());
     	params.put("TransferType", Integer.valueOf(transferType).toString());
-    	params.put("ErrCode", Integer.valueOf(resultCode).toString());
+    	params.put("ErrCode", Integer.valueOf(errorCode).toString());
 		report("TransferResult", true, -1, -1, params, true); 	    	
     }
     
-    public void reportScanPicResult(long pcId, long phoneId, int netStatus, int scanResult, int failedReason, String albumInfo)    		
+    public void reportScanPicResult(long pcId, long phoneId, int netStatus, int scanResult, int failedReason, String scanInfo)    		
     {
     	Map params = new HashMap();
     	params.put("IdPc", Long.valueOf(pcId).toString());
@@ -128,7 +128,7 @@ public class StatReporter
     	params.put("NetStatus", Integer.valueOf(netStatus).toString());
     	params.put("BindResult", Integer.valueOf(scanResult).toString());
     	params.put("FaieldReason", Integer.valueOf(failedReason).toString());
-    	params.put("ScanInfo", albumInfo);     	
+    	params.put("ScanInfo", scanInfo);     	
 		report("ScanPicResult", true, -1, -1, params, true);      	    	
     }
     
