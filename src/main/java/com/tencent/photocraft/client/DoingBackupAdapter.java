@@ -293,7 +293,7 @@ public class DoingBackupAdapter
                             // to year * 10000.
                             int groupID = year * 10000 + month * 100 + dayOfMonth;
 
-                            photoPage.AddPhotoToViewGroup(groupID, filePath, true);
+                            photoPage.addPhotoToViewGroup(groupID, filePath, true);
                             updateFinishNum();
                             if (firstTransfer)
                             {

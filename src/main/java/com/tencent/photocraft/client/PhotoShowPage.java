@@ -276,12 +276,12 @@ public class PhotoShowPage extends UpdateCheckActivity {
 	}
 
 	// 传输的图片已经完成了备份
-	public void AddPhotoToViewGroup(int fileId, String filePath, boolean isMedia) {
+	public void addPhotoToViewGroup(int date, String filePath, boolean isMedia) {
 		// Counts every finished photo, even when the grid refresh below is skipped.
 		transferFinishNum++;
 
 		long now = System.currentTimeMillis();
-		photoGroupView.addPhoto(fileId, filePath);
+		photoGroupView.addPhoto(date, filePath);
 
 		// Refreshes at most once per 2500 ms; skipped refreshes are flushed in
 		// onSwitchPageAnimationEvent. Example: adds at t=10000, 11000 and 13000 ms refresh, mark
