@@ -133,7 +133,7 @@ public class BackupStatusAdapter {
 	 */
 	public void showLastBackupTime(){
 		
-		long nLastTime = 0l;
+		long nLastTime = 0L;
 		Calendar now = Calendar.getInstance();
 		nLastTime = ServicesStatusStore.getLastTransferTime(photoShowPage);
 		
@@ -329,7 +329,7 @@ public class BackupStatusAdapter {
 
 	public void updateNoPhotoVisibility(){
 		// The empty-state image shows only while the finished count is exactly 0.
-		if(0l == photoShowPage.getTransferFinishNum()){//no photo has been backed up yet
+		if(0L == photoShowPage.getTransferFinishNum()){//no photo has been backed up yet
 			noPhotoBackground.setVisibility(View.VISIBLE);
 		} 
 		else

@@ -64,23 +64,15 @@ class ScannedFolder {
 				}
 			}
 
-			{
+			FileItem item = new FileItem();
+			item.name = dirlist[i];
 
-				{
+			item.path = folder + dirlist[i];
+			items.add(item);
 
-					FileItem item = new FileItem();
-					item.name = dirlist[i];
-
-					item.path = folder + dirlist[i];
-					items.add(item);
-
-					if( listener != null ){
-						listener.onScanProgress();
-					}
-					
-					
-				}
-			}			
+			if( listener != null ){
+				listener.onScanProgress();
+			}
 			
 			
 		}
