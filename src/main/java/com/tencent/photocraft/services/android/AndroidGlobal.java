@@ -351,8 +351,8 @@ public class AndroidGlobal {
                 svrtimeClient = new GetSvrtimeSocket("sync.backup-service.example", 443,
                         selectorThread);
                 svrtimeClient.connect(10);
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 // Resetting to null on failure lets the next call try again. Every connect method
                 // below follows this pattern.
                 svrtimeClient = null;
@@ -370,8 +370,8 @@ public class AndroidGlobal {
                 try {
                     directClient = new P2PDirectSocket(pcLocalIp, pcLocalPort, selectorThread);
                     directClient.connect(10);
-                } catch (IOException localIOException) {
-                    localIOException.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     directClient = null;
                 }
             }
@@ -387,8 +387,8 @@ public class AndroidGlobal {
                 idPhoneClient = new CreateUinSocket("sync.backup-service.example", 443,
                         selectorThread);
                 idPhoneClient.connect(10);
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 idPhoneClient = null;
             }
         }
@@ -400,8 +400,8 @@ public class AndroidGlobal {
             try {
                 redirectClient = new RedirectSocket("sync.backup-service.example", 443, selectorThread);
                 redirectClient.connect(10);
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 redirectClient = null;
             }
         }
@@ -417,8 +417,8 @@ public class AndroidGlobal {
                 clearUnbindClient = new ClearUnbindSocket("sync.backup-service.example", 443,
                         selectorThread, phoneid, phonekey);
                 clearUnbindClient.connect(10);
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 clearUnbindClient = null;
             }
         }
@@ -430,8 +430,8 @@ public class AndroidGlobal {
                 unbindInfoClient = new GetUnbindInfoSocket("sync.backup-service.example", 443,
                         selectorThread, phoneid, key);
                 unbindInfoClient.connect(10);
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 unbindInfoClient = null;
             }
         }
@@ -458,8 +458,8 @@ public class AndroidGlobal {
             try {
                 proxyClient = new ProxySocket(ip, port, selectorThread);
                 proxyClient.connect(10);
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 proxyClient = null;
             }
         }
@@ -562,8 +562,8 @@ public class AndroidGlobal {
                 unbindClient = new UnbindSocket("sync.backup-service.example", 443, selectorThread,
                         pcId, phoneId, phoneKey, newKey);
                 unbindClient.connect(10);
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 unbindClient = null;
             }
         }

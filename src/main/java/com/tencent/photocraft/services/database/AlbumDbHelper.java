@@ -298,21 +298,21 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             if(albumId != -1) {
                 Cursor rawQuery2 = readableDatabase.rawQuery("select * from t_transfer where FidPc=? and FalbumId=? order by Ftimestamp desc", new String[]{Long.valueOf(idPc).toString(), String.valueOf(albumId)});
                 if(rawQuery2.moveToNext()) {
-                    int i2 = rawQuery2.getColumnIndex("FalbumId");
-                    int i3 = rawQuery2.getColumnIndex("FfileName");
-                    int i4 = rawQuery2.getColumnIndex("FfileSize");
-                    int i5 = rawQuery2.getColumnIndex("Ftimestamp");
-                    int i6 = rawQuery2.getColumnIndex("Fscrc64");
-                    int i7 = rawQuery2.getColumnIndex("FtransferStatus");
+                    int albumIdColumn = rawQuery2.getColumnIndex("FalbumId");
+                    int fileNameColumn = rawQuery2.getColumnIndex("FfileName");
+                    int fileSizeColumn = rawQuery2.getColumnIndex("FfileSize");
+                    int timestampColumn = rawQuery2.getColumnIndex("Ftimestamp");
+                    int crc64Column = rawQuery2.getColumnIndex("Fscrc64");
+                    int statusColumn = rawQuery2.getColumnIndex("FtransferStatus");
 
                     do {
                         TransferStats transferStats = new TransferStats();
-                        transferStats.setAlbumId(rawQuery2.getInt(i2));
-                        transferStats.setName(rawQuery2.getString(i3));
-                        transferStats.setFileSize(rawQuery2.getLong(i4));
-                        transferStats.setTimestamp(rawQuery2.getLong(i5));
-                        transferStats.setCrc64(rawQuery2.getLong(i6));
-                        transferStats.setState(rawQuery2.getInt(i7));
+                        transferStats.setAlbumId(rawQuery2.getInt(albumIdColumn));
+                        transferStats.setName(rawQuery2.getString(fileNameColumn));
+                        transferStats.setFileSize(rawQuery2.getLong(fileSizeColumn));
+                        transferStats.setTimestamp(rawQuery2.getLong(timestampColumn));
+                        transferStats.setCrc64(rawQuery2.getLong(crc64Column));
+                        transferStats.setState(rawQuery2.getInt(statusColumn));
                         hashMap.put(transferStats.getName(), transferStats);
                     } while(rawQuery2.moveToNext());
                 }
@@ -353,25 +353,23 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             // the same limit applies to the done records below.
             Cursor rawQuery4 = writableDatabase.rawQuery("select FidPc,FalbumId,FfileName,FfileSize,Ftimestamp,Fscrc64,FtransferStatus from t_transfer where FidPc='" + AndroidGlobal.pcId + "' and FtransferStatus=0 order by Ftimestamp desc limit 5", (String[]) null);
             while (rawQuery4.moveToNext()) {
-                long j = rawQuery4.getLong(rawQuery4.getColumnIndex("FidPc"));
-                int i2 = rawQuery4.getInt(rawQuery4.getColumnIndex("FalbumId"));
-                String string = rawQuery4.getString(rawQuery4.getColumnIndex("FfileName"));
-                long j2 = rawQuery4.getLong(rawQuery4.getColumnIndex("FfileSize"));
-                rawQuery4.getLong(rawQuery4.getColumnIndex("Ftimestamp"));
-                long j4 = rawQuery4.getLong(rawQuery4.getColumnIndex("Fscrc64"));
-                FileLogger.log("AlbumDBHelper.java", "FidPc=" + j + " FalbumId=" + i2 + " FfileName=" + string + " FfileSize=" + j2 + " Fscrc64=" + j4 + " FtransferStatus=" + rawQuery4.getInt(rawQuery4.getColumnIndex("FtransferStatus")));
+                long idPc = rawQuery4.getLong(rawQuery4.getColumnIndex("FidPc"));
+                int albumId = rawQuery4.getInt(rawQuery4.getColumnIndex("FalbumId"));
+                String fileName = rawQuery4.getString(rawQuery4.getColumnIndex("FfileName"));
+                long fileSize = rawQuery4.getLong(rawQuery4.getColumnIndex("FfileSize"));
+                long crc64 = rawQuery4.getLong(rawQuery4.getColumnIndex("Fscrc64"));
+                FileLogger.log("AlbumDBHelper.java", "FidPc=" + idPc + " FalbumId=" + albumId + " FfileName=" + fileName + " FfileSize=" + fileSize + " Fscrc64=" + crc64 + " FtransferStatus=" + rawQuery4.getInt(rawQuery4.getColumnIndex("FtransferStatus")));
             }
             rawQuery4.close();
             FileLogger.log("AlbumDBHelper.java", "已完成备份记录:");
             Cursor rawQuery5 = writableDatabase.rawQuery("select FidPc,FalbumId,FfileName,FfileSize,Ftimestamp,Fscrc64,FtransferStatus from t_transfer where FidPc='" + AndroidGlobal.pcId + "' and FtransferStatus=1 order by Ftimestamp desc limit 5", (String[]) null);
             while (rawQuery5.moveToNext()) {
-                long j5 = rawQuery5.getLong(rawQuery5.getColumnIndex("FidPc"));
-                int i3 = rawQuery5.getInt(rawQuery5.getColumnIndex("FalbumId"));
-                String string2 = rawQuery5.getString(rawQuery5.getColumnIndex("FfileName"));
-                long j6 = rawQuery5.getLong(rawQuery5.getColumnIndex("FfileSize"));
-                rawQuery5.getLong(rawQuery5.getColumnIndex("Ftimestamp"));
-                long j8 = rawQuery5.getLong(rawQuery5.getColumnIndex("Fscrc64"));
-                FileLogger.log("AlbumDBHelper.java", "FidPc=" + j5 + " FalbumId=" + i3 + " FfileName=" + string2 + " FfileSize=" + j6 + " Fscrc64=" + j8 + " FtransferStatus=" + rawQuery5.getInt(rawQuery5.getColumnIndex("FtransferStatus")));
+                long idPc = rawQuery5.getLong(rawQuery5.getColumnIndex("FidPc"));
+                int albumId = rawQuery5.getInt(rawQuery5.getColumnIndex("FalbumId"));
+                String fileName = rawQuery5.getString(rawQuery5.getColumnIndex("FfileName"));
+                long fileSize = rawQuery5.getLong(rawQuery5.getColumnIndex("FfileSize"));
+                long crc64 = rawQuery5.getLong(rawQuery5.getColumnIndex("Fscrc64"));
+                FileLogger.log("AlbumDBHelper.java", "FidPc=" + idPc + " FalbumId=" + albumId + " FfileName=" + fileName + " FfileSize=" + fileSize + " Fscrc64=" + crc64 + " FtransferStatus=" + rawQuery5.getInt(rawQuery5.getColumnIndex("FtransferStatus")));
             }
             rawQuery5.close();
             writableDatabase.close();
@@ -442,10 +440,10 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             writableDatabase.execSQL("delete from t_transfer where FidPc=? and FtransferStatus=0", new Object[]{Long.valueOf(idCurrent)});
             writableDatabase.execSQL("delete from t_transfer where FidPc=? and FtransferStatus=2", new Object[]{Long.valueOf(idCurrent)});
 
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                int i3 = (Integer) arrayList.get(i2);
+            for (int i = 0; i < arrayList.size(); i++) {
+                int albumId = (Integer) arrayList.get(i);
                 //设置选择相册列表
-                writableDatabase.execSQL("insert or ignore into t_album_selected(FidPc,FalbumId,FaddMSec) values(?,?,?);", new Object[]{Long.valueOf(idCurrent), Integer.valueOf(i3), Long.valueOf(System.currentTimeMillis())});
+                writableDatabase.execSQL("insert or ignore into t_album_selected(FidPc,FalbumId,FaddMSec) values(?,?,?);", new Object[]{Long.valueOf(idCurrent), Integer.valueOf(albumId), Long.valueOf(System.currentTimeMillis())});
             }
             writableDatabase.close();
             FileLogger.log("AlbumDBHelper.java", "DB操作:设置用户所选相册OK");
@@ -728,15 +726,15 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
             AndroidGlobal.scanAddedCount = 0;
             SQLiteDatabase writableDatabase = this.getWritableDatabase();
             //已选相册列表
-            ArrayList transferRecords = new ArrayList();
-            loadSelectedAlbums(writableDatabase, idPc, transferRecords);
+            ArrayList albumRecords = new ArrayList();
+            loadSelectedAlbums(writableDatabase, idPc, albumRecords);
             //累计变化的文件数
             int totalProgress = 0;
             // diskMonitor is refilled with every selected album that is still a directory, whether or
             // not that album is rescanned below.
             AndroidGlobal.diskMonitor.stopAll();
-            for (int index = 0; index < transferRecords.size(); index++) {
-                AlbumRecord curItem = (AlbumRecord) transferRecords.get(index);
+            for (int index = 0; index < albumRecords.size(); index++) {
+                AlbumRecord curItem = (AlbumRecord) albumRecords.get(index);
                 File file = new File(curItem.getPath());
                 boolean exists = file.exists();
                 boolean isDir = file.isDirectory();
@@ -782,8 +780,8 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                                 // the same test, so every begin is matched by one end.
                                 writableDatabase.beginTransaction();
                             }
-                            for (int i4 = 0; i4 < deletedFiles.size(); i4++) {
-                                TransferStats transferStats = (TransferStats) deletedFiles.get(i4);
+                            for (int i = 0; i < deletedFiles.size(); i++) {
+                                TransferStats transferStats = (TransferStats) deletedFiles.get(i);
                                 writableDatabase.execSQL("delete from t_transfer where FidPc=? and FalbumId=? and FfileName=?", new Object[]{Long.valueOf(idPc), Integer.valueOf(curItem.getAlbumId()), transferStats.getName()});
                             }
                             if (deletedFiles.size() > 0) {
@@ -795,8 +793,8 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                             if (newFiles.size() > 0) {
                                 writableDatabase.beginTransaction();
                             }
-                            for (int i2 = 0; i2 < newFiles.size(); i2++) {
-                                TransferStats transferStats2 = (TransferStats) newFiles.get(i2);
+                            for (int i = 0; i < newFiles.size(); i++) {
+                                TransferStats transferStats2 = (TransferStats) newFiles.get(i);
                                 writableDatabase.execSQL("insert or ignore into t_transfer(FidPc,FalbumId,FfileName,FfileSize,Ftimestamp) values(?,?,?,?,?)", new Object[]{Long.valueOf(idPc), Integer.valueOf(curItem.getAlbumId()), transferStats2.getName(), Long.valueOf(transferStats2.getFileSize()), Long.valueOf(transferStats2.getTimestamp())});
                                 AndroidGlobal.scanAddedCount++;
                                 // Every 100th new file (index 100, 200, ...), when bNotify is set,
@@ -804,9 +802,9 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                                 // that means notices and commits at 100 and 200, with the rest
                                 // committed after the loop. Without bNotify, all inserts share one
                                 // transaction.
-                                if (i2 != 0 && i2 % 100 == 0 && bNotify) {
-                                    ServiceCommandHandler.noticeAlbumScanInfo(curItem.getName(), curItem.getPath(), i2, 0, totalProgress + i2);
-                                    if (i2 != newFiles.size()) {
+                                if (i != 0 && i % 100 == 0 && bNotify) {
+                                    ServiceCommandHandler.noticeAlbumScanInfo(curItem.getName(), curItem.getPath(), i, 0, totalProgress + i);
+                                    if (i != newFiles.size()) {
                                         writableDatabase.setTransactionSuccessful();
                                         writableDatabase.endTransaction();
                                         writableDatabase.beginTransaction();
@@ -822,8 +820,8 @@ public class AlbumDbHelper extends SQLiteOpenHelper {
                             if (changedFiles.size() > 0) {
                                 writableDatabase.beginTransaction();
                             }
-                            for (int i3 = 0; i3 < changedFiles.size(); i3++) {
-                                TransferStats transferStats3 = (TransferStats) changedFiles.get(i3);
+                            for (int i = 0; i < changedFiles.size(); i++) {
+                                TransferStats transferStats3 = (TransferStats) changedFiles.get(i);
                                 // The stored checksum is cleared to 0 together with the status, so
                                 // the record looks like a fresh waiting file with the new size and
                                 // time.
