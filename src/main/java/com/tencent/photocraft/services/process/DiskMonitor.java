@@ -40,13 +40,13 @@ public class DiskMonitor {
 		}
 	}
 
-	public void watchDir(int watchId, String dir) {
+	public void watchDir(int albumId, String dir) {
 		synchronized (this) {
 			WatchObserver watcher = (WatchObserver) watchers.get(dir);
-			// A directory already watched keeps its first watcher and watchId, so a second call
-			// with another watchId changes nothing.
+			// A directory already watched keeps its first watcher and albumId, so a second call
+			// with another albumId changes nothing.
 			if (watcher == null) {
-				watcher = new WatchObserver(this, watchId, dir);
+				watcher = new WatchObserver(this, albumId, dir);
 				watcher.startWatching();
 				watchers.put(dir, watcher);
 				FileLogger.log("DiskMonitor.java", "监控目录:" + dir);

@@ -12,7 +12,7 @@ class FileEvent {
 	}
 
 	public long pcId;
-	public int watchId;
+	public int albumId;
 	public String fileName;
 	public String watchedDir;
 }

@@ -98,7 +98,7 @@ class FileEventThread extends Thread {
 					if (len == oldLen) {
 						if (len > 0) {
 							boolean ret = AndroidGlobal.dbHelper.addTransfer(
-									event.pcId, event.watchId, event.fileName,
+									event.pcId, event.albumId, event.fileName,
 									file.length(), file.lastModified());
 							if (ret)
 								fileChanged = true;

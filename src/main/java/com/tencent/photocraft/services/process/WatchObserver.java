@@ -7,15 +7,15 @@ import com.tencent.photocraft.services.android.AndroidGlobal;
 class WatchObserver extends FileObserver {
 
 	final DiskMonitor monitor;
-	private int watchId;
+	private int albumId;
 	private String dirPath;
 
-	public WatchObserver(DiskMonitor monitor, int watchId, String path) {
+	public WatchObserver(DiskMonitor monitor, int albumId, String path) {
 		// Only creation and move-in events are reported.
 		super(path, CREATE | MOVED_TO);
 		this.monitor = monitor;
 		dirPath = path;
-		this.watchId = watchId;
+		this.albumId = albumId;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class WatchObserver extends FileObserver {
 
 		FileEvent watch = new FileEvent(monitor);
 		watch.pcId = AndroidGlobal.pcId;
-		watch.watchId = watchId;
+		watch.albumId = albumId;
 		watch.fileName = path;
 		watch.watchedDir = dirPath;
 
